@@ -1,0 +1,57 @@
+package ads.adapter;
+
+import android.content.Context;
+
+import ads.core.AdAdapter;
+import ads.core.AdErrorHandler;
+import ads.core.AdLoadCallback;
+import ads.core.AdLoader;
+import ads.core.RewardCallback;
+import ads.core.request.AdRequestInfo;
+import ads.adapter.gms.InterstitialLoader;
+import ads.adapter.gms.RewardedLoader;
+import ads.adapter.store.AdConfigEntry;
+import ads.adapter.store.AdStore;
+import ads.adapter.store.AdStoreMap;
+
+import common.util.AppUtils;
+
+/**
+ * Loads ads per placement, using the config entries kept in the AdStoreMap.
+ */
+public class MediationAdapter extends AdAdapter implements AdLoader {
+    public AdStoreMap store;
+    public MediationAdapter(AdErrorHandler errorHandler){
+        super(errorHandler);
+        // adStore is built from store, so store must be created first.
+        store = new AdStoreMap();
+        adStore = new AdStore(store);
+    }
+    @Override
+    public void loadInterstitial(Context context, AdRequestInfo adRequestInfo, AdLoadCallback adLoadCallback) {
+        // An unknown placement yields null here; the loader then reports missingQueryInfoError
+        // instead of loading.
+        AdConfigEntry avtividyEntry  =store.entries.get(adRequestInfo.placementId);
+        InterstitialLoader adAdapter = new InterstitialLoader(context,
+                avtividyEntry,
+                adRequestInfo,
+                errorHandler,
+                adLoadCallback);
+        // The load runs through AppUtils.execute rather than inside this call.
+        AppUtils.execute(new LoadInterstitialTask(this,adAdapter,adRequestInfo) );
+    }
+
+    @Override
+    public void loadRewarded(Context context, AdRequestInfo adRequestInfo, RewardCallback rewardCallback) {
+
+        // Same lookup as for interstitials, so a null entry ends in the same error path.
+        AdConfigEntry avtividyEntry  = store.entries.get(adRequestInfo.placementId);
+        RewardedLoader adAdapter = new RewardedLoader(context,
+                avtividyEntry,
+                adRequestInfo,
+                errorHandler,
+                rewardCallback);
+        AppUtils.execute(new LoadRewardedTask(this,adAdapter,adRequestInfo) );
+
+    }
+}

@@ -1,0 +1,27 @@
+package ads.adapter.gms;
+
+import ads.core.RewardCallback;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+/**
+ * Holds one load callback and one reward callback, both created in the constructor.
+ */
+public class RewardedHolder {
+    public RewardedAdLoadCallback loadCallback;
+    public RewardedAdCallback rewardedCallback;
+
+    public RewardedHolder(RewardedAd rewardedAd, RewardCallback rewardCallback){
+        loadCallback = new RewardedAdLoadCallback(){
+
+        };
+        rewardedCallback = new RewardedAdCallback() {
+            @Override
+            public void onUserEarnedReward(RewardItem rewardItem) {
+            }
+        };
+    }
+}

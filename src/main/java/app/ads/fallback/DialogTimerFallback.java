@@ -1,0 +1,38 @@
+package app.ads.fallback;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import app.ads.util.AdHelper;
+
+/**
+ * Wait-dialog timeout. It starts the intent only if rewardLoaded is unset, then sets it so a later
+ * load callback skips the show.
+ */
+public class DialogTimerFallback extends CountDownTimer {
+    public final Activity activity;
+    public final Intent intent;
+
+    public DialogTimerFallback(long startTime, long interval, Activity activity, Intent intent) {
+        super(startTime, interval);
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onTick(long l) {
+        Log.e("LoadDialogAd", "onTick: " + (l / 1000));
+    }
+
+    @Override
+    public void onFinish() {
+        AdHelper.dismissWaitDialog();
+        AdHelper.cancelTimer();
+        if (! AdHelper.rewardLoaded) {
+            FullScreenAds.startIntent(activity, intent);
+            AdHelper.rewardLoaded = true;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.theme.AppHelper;
+
+import com.solbetra.edgelight.wallpaper.Activity_Exceed.MainActivity;
+
+/**
+ * Any click calls AppHelper.rateApp; behaves the same as MainRateClickListener.
+ */
+public class MainShareClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainShareClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppHelper.rateApp(activity);
+    }
+}

@@ -1,0 +1,194 @@
+package c.f.b.a.z;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
+
+import b.b.h.d_2;
+import b.b.h.m0;
+
+import c.f.b.a.a0.a.a_2;
+import c.f.b.a.b_2;
+import c.f.b.a.r.k;
+
+import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Locale;
+
+/**
+ * Drop-down text field that widens itself to fit its items and follows an enclosing
+ * TextInputLayout's hint.
+ */
+public class p extends d_2 {
+    public final Rect f = new Rect();
+    public final m0 d;
+    public final AccessibilityManager e;
+
+    public p(Context context, AttributeSet attrs) {
+        super(a_2.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
+        Context context2 = getContext();
+        TypedArray attributes = k.d(context2, attrs, b_2.k, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        // When attribute 0 is present and equals 0, the key listener is removed, so keyboard
+        // typing is disabled and only picking from the list sets text.
+        if (attributes.hasValue(0)) {
+            if (attributes.getInt(0, 0) == 0) {
+                setKeyListener(null);
+            }
+        }
+
+        m0 popup = new m0(context2, null, R.attr.listPopupWindowStyle, 0);
+        this.d = popup;
+        popup.r(true);
+        popup.s = this;
+        popup.C.setInputMethodMode(2);
+        // d gets the same adapter now and in setAdapter, so the two never list different items.
+        popup.o(getAdapter());
+
+        popup.t = new o(this);
+
+        this.e = (AccessibilityManager) context2.getSystemService(Context.ACCESSIBILITY_SERVICE);
+
+        // Recycled only after every attribute has been read; later reads would be invalid.
+        attributes.recycle();
+    }
+
+    @Override
+    public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
+        super.setAdapter(adapter);
+        this.d.o(getAdapter());
+    }
+
+    /**
+     * Returns the nearest TextInputLayout ancestor, or null when the view is not inside one.
+     */
+    public final TextInputLayout b() {
+        for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof TextInputLayout) {
+                return (TextInputLayout) parent;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * While the enclosing layout's C is set, its hint is reported instead of this view's own.
+     */
+    @Override
+    public CharSequence getHint() {
+        TextInputLayout textInputLayout = b();
+        if (textInputLayout != null && textInputLayout.C) {
+            return textInputLayout.getHint();
+        }
+        return super.getHint();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TextInputLayout textInputLayout = b();
+        // Locale.ENGLISH keeps the lowercase comparison independent of the device language.
+        if (textInputLayout != null && textInputLayout.C && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+            setHint("");
+        }
+    }
+
+    /**
+     * Passing false sets the text without starting a new filter pass.
+     */
+    public static void a(p view, Object item) {
+        view.setText(view.convertSelectionToString(item), false);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Only an AT_MOST width is adjusted; EXACTLY and UNSPECIFIED keep the superclass result.
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+            int measuredWidth = this.getMeasuredWidth();
+            ListAdapter adapter = this.getAdapter();
+            TextInputLayout textInputLayout = this.b();
+            int contentWidth = 0;
+            if (adapter != null) {
+                if (textInputLayout != null) {
+                    // Mode 0 is UNSPECIFIED, so each item reports its natural width.
+                    int itemWidthSpec = MeasureSpec.makeMeasureSpec(this.getMeasuredWidth(), 0);
+                    int itemHeightSpec = MeasureSpec.makeMeasureSpec(this.getMeasuredHeight(), 0);
+                    View itemView = null;
+                    int itemViewType = 0;
+                    m0 popup = this.d;
+                    int selectedPosition;
+                    if (!popup.a()) {
+                        selectedPosition = -1;
+                    } else {
+                        selectedPosition = popup.f.getSelectedItemPosition();
+                    }
+
+                    // Measure at most 15 items up to the selected one
+                    int end = Math.min(adapter.getCount(), Math.max(0, selectedPosition) + 15);
+                    // With 40 items and selection 30, end is 40 and measuring covers 25..39; with
+                    // no selection it covers 0..14.
+                    int position = Math.max(0, end - 15);
+                    int maxItemWidth = 0;
+
+                    for (; position < end; ++position) {
+                        int viewType = adapter.getItemViewType(position);
+                        // A recycled view is reused only for the same view type.
+                        if (viewType != itemViewType) {
+                            itemView = null;
+                            itemViewType = viewType;
+                        }
+
+                        itemView = adapter.getView(position, itemView, textInputLayout);
+                        // -2 is WRAP_CONTENT, so an item without params is measured at content
+                        // size.
+                        if (itemView.getLayoutParams() == null) {
+                            itemView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        }
+
+                        itemView.measure(itemWidthSpec, itemHeightSpec);
+                        maxItemWidth = Math.max(maxItemWidth, itemView.getMeasuredWidth());
+                    }
+
+                    // The background's horizontal padding is added so text is not clipped.
+                    Drawable background = this.d.g();
+                    if (background != null) {
+                        background.getPadding(this.f);
+                        maxItemWidth += this.f.left + this.f.right;
+                    }
+
+                    contentWidth = textInputLayout.getEndIconView().getMeasuredWidth() + maxItemWidth;
+                }
+            }
+
+            // Never narrower than the normal measure and never wider than the parent allows.
+            int width = Math.min(Math.max(measuredWidth, contentWidth), MeasureSpec.getSize(widthMeasureSpec));
+            this.setMeasuredDimension(width, this.getMeasuredHeight());
+        }
+    }
+
+    /**
+     * With touch exploration on, d is shown directly, skipping the superclass path.
+     */
+    @Override
+    public void showDropDown() {
+        AccessibilityManager manager = this.e;
+        if (manager != null) {
+            if (manager.isTouchExplorationEnabled()) {
+                this.d.show();
+                return;
+            }
+        }
+
+        super.showDropDown();
+    }
+}

@@ -1,0 +1,175 @@
+package com.solbetra.edgelight.wallpaper.Activity_Exceed;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.c.h;
+
+import c.c.f.d_2;
+import c.d.a.i;
+import c.d.a.m.u.r;
+import c.d.a.q.f_2;
+
+import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
+
+import d.v;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+public class FullViewImage extends BaseActivity {
+    public ImageView backButton;
+    public TextView setWallpaperButton;
+    public TextView downloadButton;
+    public ImageView fullImageView;
+    public String imageUrl;
+    public String saveDirectory;
+    public WallpaperManager wallpaperManager;
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_full_view_image);
+
+        // Runs alongside the view setup below, so nothing here may rely on initInBackground having
+        // finished.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                initInBackground();
+            }
+        }).start();
+
+
+        backButton = findViewById(R.id.btnBack);
+        setWallpaperButton = findViewById(R.id.mSetwallpaper);
+        downloadButton = findViewById(R.id.mDownload);
+        fullImageView = findViewById(R.id.mFullviewImage);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        Intent intent = getIntent();
+        imageUrl = intent.getStringExtra("image");
+        // Networking client with a 10 MB disk cache and 60 second timeouts
+        Context appContext = getApplicationContext().getApplicationContext();
+        v baseClient = new v(new v.b_2());
+        v.b_2 clientBuilder = new v.b_2(baseClient);
+        // 10485760 bytes is 10 × 1024 × 1024, the 10 MB cache limit.
+        clientBuilder.j = new d.c_2(new File(appContext.getCacheDir(), "cache_an"), 10485760);
+        clientBuilder.k_3 = null;
+        TimeUnit unit = TimeUnit.SECONDS;
+        clientBuilder.x = d.g0.c_2.c("timeout", 60L, unit);
+        clientBuilder.y = d.g0.c_2.c("timeout", 60L, unit);
+        clientBuilder.z = d.g0.c_2.c("timeout", 60L, unit);
+        // Stores the configured client in a static field, so every later download through that
+        // library shares this cache and these timeouts.
+        d_2.a = new v(clientBuilder);
+        c.c.f.b_2.a();
+        // Double-checked creation: the outer test avoids taking the lock once the instance exists,
+        // and the inner test stops two threads that both passed the outer test from each creating
+        // one.
+        if (c.c.f.a_2.c == null) {
+            synchronized (c.c.f.a_2.class) {
+                if (c.c.f.a_2.c == null) {
+                    c.c.f.a_2.c = new c.c.f.a_2(new c.c.a.a_2(c.c.f.a_2.b));
+                }
+            }
+        }
+        // Downloads land in a public EdgesImage folder under the shared Pictures directory, not in
+        // app-private storage.
+        saveDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/EdgesImage";
+        // Loads imageUrl into the full-screen view; a missing "image" extra leaves imageUrl null.
+        c.d.a.b_2.e(this).k(imageUrl).v(fullImageView);
+        wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+        setWallpaperButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                h.a_2 builder = new h.a_2(FullViewImage.this);
+                builder.a.f = "Set As WallPaper";
+                // Lets the user dismiss the dialog with back or an outside tap as well as "No".
+                builder.a.k = true;
+                builder.a.g = "Yes";
+                builder.a.h = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface DI, int which) {
+                        i requestManager = c.d.a.b_2.e(FullViewImage.this);
+                        c.d.a.h request = new c.d.a.h<>(requestManager.b_4, requestManager, Bitmap.class, requestManager.c_4).a(i.a).x(imageUrl).w(new f_2() {
+                            @Override
+                            public boolean d(r e, Object model, c.d.a.q.k.h target, boolean isFirstResource) {
+                                Toast.makeText(FullViewImage.this, "Fail to load image..", Toast.LENGTH_SHORT).show();
+                                // Returning false leaves the failure to the loader's own handling
+                                // after the toast.
+                                return false;
+                            }
+
+                            @Override
+                            public boolean f(Object resource, Object model, c.d.a.q.k.h target, c.d.a.m.a_2 dataSource, boolean isFirstResource) {
+
+                                try {
+                                    // Sets the bitmap as the wallpaper; the IOException branch
+                                    // only covers a failed set, not a failed load.
+                                    wallpaperManager.setBitmap((Bitmap) resource);
+                                    Toast.makeText(FullViewImage.this, "Wallpaper Set to Home screen.", Toast.LENGTH_SHORT).show();
+                                } catch (IOException ioException) {
+                                    Toast.makeText(FullViewImage.this, "Fail to set wallpaper", Toast.LENGTH_SHORT).show();
+                                    ioException.printStackTrace();
+                                }
+                                return false;
+                            }
+                        });
+                        // Loads the bitmap at its original size
+                        c.d.a.q.e_2 futureTarget = new c.d.a.q.e_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        request.u(futureTarget, futureTarget, request, c.d.a.s.e_2.b);
+
+                    }
+                };
+                builder.a.i = "No";
+                builder.a.j = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.cancel();
+                    }
+                };
+                builder.a().show();
+            }
+        });
+        // The timestamp is taken once when the screen opens, so every download from this screen
+        // reuses the same file name, for example JPEG_20240101_120000_.jpg.
+        String dateformat = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String fileName = "JPEG_" + dateformat + "_.jpg";
+
+        downloadButton.setOnClickListener(new DownloadClickListener(this, fileName));
+
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, not only on first creation.
+        c.f.b.a.a_2.G(FullViewImage.this, true);
+    }
+}

@@ -1,0 +1,123 @@
+package com.solbetra.edgelight.wallpaper.SdkActivity_Exceed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.common.base.util.ScreenUtils;
+import com.edgelight.app.core.ads.manager.AdsManager;
+import com.edgelight.app.core.moreapps.MoreApp;
+import com.edgelight.app.core.moreapps.MoreAppsStore;
+import com.edgelight.app.core.share.ShareUtils;
+
+import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
+import com.solbetra.edgelight.wallpaper.Activity_Exceed.MainActivity;
+import com.solbetra.edgelight.wallpaper.Activity_Exceed.PrivacyPolicyActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Hub screen after the tips; each navigation goes through AdsManager, which may show an ad before
+ * starting the next activity.
+ */
+public class App_Start_Activity extends AppCompatActivity {
+    public ImageView privacyButton;
+    public ImageView shareButton;
+    public LinearLayout startAppLayout;
+
+    @Override
+    public void onBackPressed() {
+        // Back leads forward to MainActivity rather than closing, and does nothing when navigation
+        // is blocked.
+        if (AdsManager.canNavigate(this)) {
+            AdsManager.showAdAndStart(this, new Intent(this, MainActivity.class));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_app_start);
+        this.startAppLayout = (LinearLayout) findViewById(R.id.mStartApp);
+        this.shareButton = (ImageView) findViewById(R.id.mShareApp);
+        this.privacyButton = (ImageView) findViewById(R.id.mPrivacyApp);
+
+        // Method 0 is a Volley GET; the result fills MoreAppsStore asynchronously, so readers may
+        // see null or a partial list until it arrives.
+        b.u.c_2.y(this).a(new StringRequest(0, "https://config.example/moreapps/MoreApps.txt", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String str) {
+                // The list is replaced before parsing, so a malformed response leaves it empty or
+                // holding only the entries read before the failing one.
+                MoreAppsStore.apps = new ArrayList<>();
+                try {
+                    JSONArray jSONArray = new JSONObject(str).getJSONArray("appsTop");
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                        // getString throws when any of the four keys is missing, which stops the
+                        // loop at that entry.
+                        String string = jSONObject.getString("name");
+                        String string2 = jSONObject.getString("iconurl");
+                        String string3 = jSONObject.getString("packageurl");
+                        String string4 = jSONObject.getString("bannerurl");
+                        MoreAppsStore.apps.add(new MoreApp(string, string2, string3, string4));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // Failures are only logged; the previous MoreAppsStore contents stay in place.
+                StringBuilder builder = new StringBuilder("onErrorResponse: ");
+                builder.append(error.getMessage());
+                Log.e("@@TAG", builder.toString());
+            }
+        }));
+        this.startAppLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (AdsManager.canNavigate(App_Start_Activity.this)) {
+                    Intent intent = new Intent(App_Start_Activity.this, MainActivity.class);
+                    AdsManager.showAdAndStart(App_Start_Activity.this, intent);
+                }
+            }
+        });
+        this.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ShareUtils.shareApp(App_Start_Activity.this);
+            }
+        });
+        this.privacyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (AdsManager.canNavigate(App_Start_Activity.this)) {
+                    Intent intent = new Intent(App_Start_Activity.this, PrivacyPolicyActivity.class);
+                    AdsManager.showAdAndStart(App_Start_Activity.this, intent);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reapplied on each resume so screen state is restored after returning from other
+        // activities.
+        ScreenUtils.applyScreenState(this, false);
+    }
+}

@@ -1,0 +1,213 @@
+package com.solbetra.edgelight.wallpaper.SdkActivity_Exceed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.edgelight.app.core.ads.manager.AdPreloader;
+import com.edgelight.app.core.ads.manager.AdsManager;
+import com.edgelight.app.core.ads.model.AdsConfig;
+import com.edgelight.app.core.ads.prefs.AdPreferences;
+import com.edgelight.app.core.splash.SplashNextRunnable;
+
+import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
+import com.loopj.android.http.HttpGet;
+
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.client.config.RequestConfig;
+import cz.msebera.android.httpclient.client.methods.HttpRequestBase;
+import cz.msebera.android.httpclient.impl.client.BasicResponseHandler;
+import cz.msebera.android.httpclient.impl.client.HttpClients;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Launch screen that fetches the remote ad configuration, then moves on after a fixed delay
+ * whether or not the fetch worked.
+ */
+public class EdgeSplashActivity extends AppCompatActivity {
+    public SharedPreferences prefs;
+    public String tipsShown;
+
+    /**
+     * Runs the network fetch off the main thread and publishes the parsed config into
+     * AdsManager.adsConfig.
+     */
+    public class AdsConfigTask extends AsyncTask<String, Void, Void> {
+        public Activity activity;
+        public boolean adsLoaded;
+        /**
+         * Client is created with the task, so every splash launch gets a new one.
+         */
+        public HttpClient httpClient = HttpClients.createDefault();
+
+        public AdsConfigTask(Activity activity2) {
+            this.activity = activity2;
+        }
+
+        @Override
+        public Void doInBackground(String... strArr) {
+            try {
+                HttpRequestBase httpGet = new HttpGet("https://config.example/edgelighting/AdsResponse.txt");
+                RequestConfig.Builder custom = RequestConfig.custom();
+                // Both timeouts are 60 000 ms, so a stalled server can hold the task for about a
+                // minute before the 5 s delay even begins.
+                custom.setConnectionRequestTimeout(60000).setMaxRedirects(1);
+                custom.setSocketTimeout(60000).setMaxRedirects(1);
+                httpGet.setConfig(custom.build());
+                // BasicResponseHandler throws for non-2xx statuses; those land in the catch blocks
+                // and leave adsLoaded false.
+                String response = this.httpClient.execute(httpGet, new BasicResponseHandler());
+                if (response != null && response.length() > 0) {
+                    try {
+                        JSONObject jSONObject = new JSONObject(response);
+                        // A fresh config is built each time; it replaces AdsManager.adsConfig only
+                        // after the whole object parses.
+                        AdsConfig config = new AdsConfig();
+                        // optInt yields 0 for a missing key, so priority is always set to 0 or
+                        // above unless the value is negative.
+                        if (jSONObject.optInt("Priority") > -1) {
+                            config.priority = jSONObject.optInt("Priority");
+                        }
+                        // optString never returns null, so these checks always pass and a missing
+                        // key stores an empty string.
+                        if (jSONObject.optString("MainSeq") != null) {
+                            config.mainSeq = jSONObject.optString("MainSeq");
+                        }
+                        if (jSONObject.optString("MainSeqFail") != null) {
+                            config.mainSeqFail = jSONObject.optString("MainSeqFail");
+                        }
+                        if (jSONObject.optString("LoadPreload") != null) {
+                            config.loadPreload = jSONObject.optString("LoadPreload");
+                        }
+                        // optBoolean is false when absent; only true values are copied, so false
+                        // leaves the AdsConfig default.
+                        if (jSONObject.optBoolean("ShowBanner")) {
+                            jSONObject.optBoolean("ShowBanner");
+                        }
+                        if (jSONObject.optString("TipsScreen") != null) {
+                            config.tipsScreen = jSONObject.optString("TipsScreen");
+                        }
+                        if (jSONObject.optString("BannerSeq") != null) {
+                            jSONObject.optString("BannerSeq");
+                        }
+                        if (jSONObject.optString("BannerSeqFail") != null) {
+                            jSONObject.optString("BannerSeqFail");
+                        }
+                        if (jSONObject.optBoolean("ShowNative")) {
+                            config.showNative = jSONObject.optBoolean("ShowNative");
+                        }
+                        if (jSONObject.optString("NativeSeq") != null) {
+                            config.nativeSeq = jSONObject.optString("NativeSeq");
+                        }
+                        if (jSONObject.optString("NativeSeqFail") != null) {
+                            config.nativeSeqFail = jSONObject.optString("NativeSeqFail");
+                        }
+                        if (jSONObject.optString("GoogleInterstitialID") != null) {
+                            config.googleInterstitialId = jSONObject.optString("GoogleInterstitialID");
+                        }
+                        if (jSONObject.optString("GoogleBannerID") != null) {
+                            jSONObject.optString("GoogleBannerID");
+                        }
+                        if (jSONObject.optString("GoogleNativeID") != null) {
+                            config.googleNativeId = jSONObject.optString("GoogleNativeID");
+                        }
+                        if (jSONObject.optString("GoogleAppOpenID") != null) {
+                            jSONObject.optString("GoogleAppOpenID");
+                        }
+                        if (jSONObject.optString("GoogleRewardID") != null) {
+                            config.googleRewardId = jSONObject.optString("GoogleRewardID");
+                        }
+                        if (jSONObject.optString("UnityGameID") != null) {
+                            config.unityGameId = jSONObject.optString("UnityGameID");
+                        }
+                        if (jSONObject.optString("UnityInterstitialID") != null) {
+                            config.unityInterstitialId = jSONObject.optString("UnityInterstitialID");
+                        }
+                        if (jSONObject.optString("UnityBannerID") != null) {
+                            jSONObject.optString("UnityBannerID");
+                        }
+                        if (jSONObject.optString("UnityRewardedID") != null) {
+                            config.unityRewardedId = jSONObject.optString("UnityRewardedID");
+                        }
+                        if (jSONObject.optString("AppLovinInterstitialID") != null) {
+                            config.appLovinInterstitialId = jSONObject.optString("AppLovinInterstitialID");
+                        }
+                        if (jSONObject.optString("ApplovinBannerID") != null) {
+                            jSONObject.optString("ApplovinBannerID");
+                        }
+                        if (jSONObject.optString("ApplovinNativeTemplateID") != null) {
+                            config.appLovinNativeTemplateId = jSONObject.optString("ApplovinNativeTemplateID");
+                        }
+                        if (jSONObject.optString("ApplovinRewardedID") != null) {
+                            config.appLovinRewardedId = jSONObject.optString("ApplovinRewardedID");
+                        }
+                        if (jSONObject.optBoolean("ShowReward")) {
+                            config.showReward = jSONObject.optBoolean("ShowReward");
+                        }
+                        if (jSONObject.optString("RewardSeq") != null) {
+                            config.rewardSeq = jSONObject.optString("RewardSeq");
+                        }
+                        // Published from the background thread; the activity reads it in
+                        // onPostExecute on the main thread.
+                        AdsManager.adsConfig = config;
+                        this.adsLoaded = true;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (ClientProtocolException e2) {
+                e2.printStackTrace();
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            // Rotation positions and priority are reset to 0 only after a fresh config loads, so
+            // every sequence restarts from its first entry.
+            if (this.adsLoaded) {
+                AdPreferences.saveValue(this.activity, "ADVANCE_FULL_AD_POSITION", 0);
+                AdPreferences.saveValue(this.activity, "FULLSCREEN_AD_PRIORITY", 0);
+                AdPreferences.saveValue(this.activity, "FULLSCREEN_AD_POSITION", 0);
+                AdPreferences.saveValue(this.activity, "REWARD_AD_POSITION", 0);
+                AdPreferences.saveValue(this.activity, "NATIVE_AD_POSITION", 0);
+                AdPreferences.saveValue(this.activity, "BANNER_AD_POSITION", 0);
+                AdsConfig config = AdsManager.adsConfig;
+                // Preloading runs only when LoadPreload is exactly "1"; any other value, including
+                // empty, skips it.
+                if (config != null && config.loadPreload != null && config.loadPreload.equals("1")) {
+                    AdPreloader.preload(EdgeSplashActivity.this);
+                }
+            }
+            // Always posted, success or failure, so the splash advances 5000 ms after the fetch
+            // ends.
+            new Handler().postDelayed(new SplashNextRunnable(this), 5000);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.edge_splash_acvtivity);
+        // Forces light theme for the whole app before the task begins.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        this.prefs = getSharedPreferences("TipsScreeShow", 0);
+        // "Done" here means TipsScreen_3 was finished earlier; the default "" means the tips have
+        // not been completed.
+        this.tipsShown = this.prefs.getString("show", "");
+        new AdsConfigTask(this).execute(new String[0]);
+    }
+}

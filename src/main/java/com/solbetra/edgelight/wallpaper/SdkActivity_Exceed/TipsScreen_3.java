@@ -1,0 +1,54 @@
+package com.solbetra.edgelight.wallpaper.SdkActivity_Exceed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.common.base.util.ScreenUtils;
+import com.edgelight.app.core.ads.manager.AdsManager;
+
+import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
+
+/**
+ * Last tips screen; marks the tips as completed and opens App_Start_Activity.
+ */
+public class TipsScreen_3 extends AppCompatActivity {
+    public SharedPreferences.Editor editor;
+    public ImageView nextButton;
+    public SharedPreferences prefs;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_tips_screen3);
+        this.prefs = getSharedPreferences("TipsScreeShow", 0);
+        this.editor = this.prefs.edit();
+        this.nextButton = (ImageView) findViewById(R.id.mNext);
+        this.nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Written before the navigation check, so the tips count as done even if
+                // canNavigate blocks this tap.
+                TipsScreen_3.this.editor.putString("show", "Done");
+                // commit writes synchronously, so the flag is stored before any ad or next
+                // activity begins.
+                TipsScreen_3.this.editor.commit();
+                if (AdsManager.canNavigate(TipsScreen_3.this)) {
+                    Intent intent = new Intent(TipsScreen_3.this, App_Start_Activity.class);
+                    AdsManager.showAdAndStart(TipsScreen_3.this, intent);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reapplied on every resume, matching the other tips screens.
+        ScreenUtils.applyScreenState(this, false);
+    }
+}

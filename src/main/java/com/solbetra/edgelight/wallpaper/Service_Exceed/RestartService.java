@@ -1,0 +1,17 @@
+package com.solbetra.edgelight.wallpaper.Service_Exceed;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * On any broadcast, opens the system live wallpaper picker with this wallpaper service
+ * preselected.
+ */
+public class RestartService extends BroadcastReceiver {
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        context.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, BorderlightWallpaperService.class)));
+    }
+}
