@@ -14,7 +14,7 @@ import ads.adapter.store.AdConfigEntry;
 import ads.adapter.store.AdStore;
 import ads.adapter.store.AdStoreMap;
 
-import common.util.AppUtils;
+import com.unity3d.services.core.misc.Utilities;
 
 /**
  * Loads ads per placement, using the config entries kept in the AdStoreMap.
@@ -37,8 +37,8 @@ public class MediationAdapter extends AdAdapter implements AdLoader {
                 adRequestInfo,
                 errorHandler,
                 adLoadCallback);
-        // The load runs through AppUtils.execute rather than inside this call.
-        AppUtils.execute(new LoadInterstitialTask(this,adAdapter,adRequestInfo) );
+        // The load runs through Utilities.runOnUiThread rather than inside this call.
+        Utilities.runOnUiThread(new LoadInterstitialTask(this,adAdapter,adRequestInfo) );
     }
 
     @Override
@@ -51,7 +51,7 @@ public class MediationAdapter extends AdAdapter implements AdLoader {
                 adRequestInfo,
                 errorHandler,
                 rewardCallback);
-        AppUtils.execute(new LoadRewardedTask(this,adAdapter,adRequestInfo) );
+        Utilities.runOnUiThread(new LoadRewardedTask(this,adAdapter,adRequestInfo) );
 
     }
 }

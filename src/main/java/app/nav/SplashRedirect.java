@@ -26,7 +26,7 @@ public class SplashRedirect implements Runnable {
             if (FullScreenAds.config.tipsSwitch.equals("on")) {
                 // Tips are skipped only when tipsShown is exactly "Done"; any other value opens
                 // them.
-                if (owner.activity.tipsShown.equals("Done")) {
+                if (((EdgeSplashActivity) owner.activity).tipsShown.equals("Done")) {
                     Intent intent = new Intent(owner.activity, App_Start_Activity.class);
                     FullScreenAds.showFullscreen(owner.activity, intent);
                 } else {

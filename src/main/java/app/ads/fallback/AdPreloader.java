@@ -42,7 +42,7 @@ public class AdPreloader {
             // The configured placement passes in any completion state. Other placements pass only
             // when skipped or completed. A show failure only logs, so the pending intent is not
             // started on that path.
-            if (placementId.equals(FullScreenAds.config.unityPlacementId) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED")) {
+            if (placementId.equals(FullScreenAds.config.unityInterstitialId) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED")) {
                 AdPreloader.loadPreloadAd(activity);
                 FullScreenAds.startIntent(AdPreloader.activity, AdPreloader.pendingIntent);
             }
@@ -57,15 +57,15 @@ public class AdPreloader {
     /**
      * Starts a preload for the next network in the comma-separated load order, moving one position
      * per call. It does nothing when the config or load order is missing or blank, or when
-     * preloadEnabled is not exactly "1".
+     * loadPreload is not exactly "1".
      */
     public static void loadPreloadAd(Activity activity) {
-        if (FullScreenAds.config != null && FullScreenAds.config.loadOrder != null && FullScreenAds.config.loadOrder.trim().length() > 0) {
-            if (FullScreenAds.config.preloadEnabled != null && FullScreenAds.config.preloadEnabled.equals("1")) {
+        if (FullScreenAds.config != null && FullScreenAds.config.fullscreenOrder != null && FullScreenAds.config.fullscreenOrder.trim().length() > 0) {
+            if (FullScreenAds.config.loadPreload != null && FullScreenAds.config.loadPreload.equals("1")) {
 
                 String currentLoadOrder = "";
-                if (FullScreenAds.config != null && FullScreenAds.config.loadOrder != null) {
-                    String loadOrder = FullScreenAds.config.loadOrder.toLowerCase();
+                if (FullScreenAds.config != null && FullScreenAds.config.fullscreenOrder != null) {
+                    String loadOrder = FullScreenAds.config.fullscreenOrder.toLowerCase();
                     if (loadOrder != null && !loadOrder.equals("")) {
                         String[] orderArray = loadOrder.split(",");
                         if (orderArray != null && orderArray.length > 0) {
@@ -100,16 +100,16 @@ public class AdPreloader {
                 // "google"; the other networks need the exact name. An unknown or empty entry
                 // loads nothing, but the position has still advanced.
                 if (currentLoadOrder.contains("google")) {
-                    if (FullScreenAds.config.googleAdUnitId != null && FullScreenAds.config.googleAdUnitId.trim().length() > 0) {
+                    if (FullScreenAds.config.googleInterstitialId != null && FullScreenAds.config.googleInterstitialId.trim().length() > 0) {
                         Log.e("PreloadAdMethod", "loadPreloadGoogle: ");
-                        InterstitialAd.load(activity, FullScreenAds.config.googleAdUnitId, new AdRequest.Builder().build(), new PreloadGoogleLoadCallback(activity));
+                        InterstitialAd.load(activity, FullScreenAds.config.googleInterstitialId, new AdRequest.Builder().build(), new PreloadGoogleLoadCallback(activity));
                     } else {
                         Log.e("PreloadAdMethod", "ID Issue Google:" + 2541 + " ");
                     }
                 } else if (currentLoadOrder.equals("applovin")) {
-                    if (FullScreenAds.config.applovinAdUnitId != null && FullScreenAds.config.applovinAdUnitId.trim().length() > 0) {
+                    if (FullScreenAds.config.applovinInterstitialId != null && FullScreenAds.config.applovinInterstitialId.trim().length() > 0) {
                         Log.e("TAG", "loadPreloadApplovin: ");
-                        applovinInterstitial = new MaxInterstitialAd(FullScreenAds.config.applovinAdUnitId, activity);
+                        applovinInterstitial = new MaxInterstitialAd(FullScreenAds.config.applovinInterstitialId, activity);
                         applovinInterstitial.setListener(new PreloadApplovinListener(activity));
                         applovinInterstitial.loadAd();
                     } else {
@@ -117,13 +117,13 @@ public class AdPreloader {
                     }
 
                 } else if (currentLoadOrder.equals("unity")) {
-                    if (FullScreenAds.config.unityPlacementId != null && FullScreenAds.config.unityPlacementId.trim().length() > 0) {
+                    if (FullScreenAds.config.unityInterstitialId != null && FullScreenAds.config.unityInterstitialId.trim().length() > 0) {
                         // Unity must be initialised first. If it is not, PreloadUnityInitListener
                         // requests the load once initialisation completes.
                         if (UnityAds.isInitialized()) {
                             if (!AdPreloader.unityLoaded) {
                                 AdPreloader.unityLoaded = false;
-                                UnityAds.load(FullScreenAds.config.unityPlacementId, new PreloadUnityLoadListener());
+                                UnityAds.load(FullScreenAds.config.unityInterstitialId, new PreloadUnityLoadListener());
                             }
                         } else {
                             UnityAds.initialize(activity, FullScreenAds.config.unityGameId, false, new PreloadUnityInitListener());

@@ -24,7 +24,7 @@ public class DialogUnityInitFallback implements IUnityAdsInitializationListener 
     @Override
     public void onInitializationComplete() {
         Log.e("LoadDialogAd", "onInitializationComplete:UnityAds");
-        UnityAds.load(FullScreenAds.config.unityPlacementId, new UnityLoadAndShow(activity, intent));
+        UnityAds.load(FullScreenAds.config.unityInterstitialId, new UnityLoadAndShow(activity, intent));
     }
 
     @Override

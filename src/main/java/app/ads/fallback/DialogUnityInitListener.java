@@ -24,7 +24,7 @@ public  class DialogUnityInitListener implements IUnityAdsInitializationListener
     @Override
     public void onInitializationComplete() {
         Log.e("LoadDialogAd", "onInitializationComplete:UnityAds");
-        UnityAds.load(FullScreenAds.config.unityPlacementId, new DialogUnityLoadListener(activity, intent, adUnitId));
+        UnityAds.load(FullScreenAds.config.unityInterstitialId, new DialogUnityLoadListener(activity, intent, adUnitId));
     }
 
     @Override

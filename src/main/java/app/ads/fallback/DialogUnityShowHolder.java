@@ -18,7 +18,7 @@ public class DialogUnityShowHolder {
         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
             // The configured placement passes in any completion state; others pass only when
             // skipped or completed. A show failure starts nothing.
-            if (placementId.equals(FullScreenAds.config.unityPlacementId) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED"))
+            if (placementId.equals(FullScreenAds.config.unityInterstitialId) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED"))
                 FullScreenAds.startIntent(activity, intent);
         }
 

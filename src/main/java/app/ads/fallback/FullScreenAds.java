@@ -85,9 +85,9 @@ public class FullScreenAds {
         }
 
         if (config != null && config.fullscreenOrder != null && config.fullscreenOrder.trim().length() > 0) {
-            // advanceLoad "1" shows an ad that was already preloaded; any other value loads one on
+            // loadPreload "1" shows an ad that was already preloaded; any other value loads one on
             // demand.
-            boolean advanceLoad = config.advanceLoad.equals("1");
+            boolean advanceLoad = config.loadPreload.equals("1");
             if (advanceLoad) {
                 //advance load
                 AdPreloader.activity = activity;

@@ -13,7 +13,7 @@ public class PreloadUnityInitListener implements IUnityAdsInitializationListener
         // Clear the ready flag before asking for a load, so it turns true only after
         // PreloadUnityLoadListener reports success.
         AdPreloader.unityLoaded = false;
-        UnityAds.load(FullScreenAds.config.unityPlacementId,new PreloadUnityLoadListener());
+        UnityAds.load(FullScreenAds.config.unityInterstitialId,new PreloadUnityLoadListener());
 
     }
 

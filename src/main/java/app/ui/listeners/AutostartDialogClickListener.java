@@ -21,11 +21,11 @@ public class AutostartDialogClickListener implements View.OnClickListener {
         // The flag is saved and the dialog closed before launching, so both happen even if the
         // target component is missing and startActivity throws.
         try {
-            this.activity.prefs.sharedPreferences.edit().putInt("autostart", 1).apply();
+            this.activity.appPreferences.preferences.edit().putInt("autostart", 1).apply();
             dialog.dismiss();
             Intent intent = new Intent();
             // Package and class names come from the activity's autostart fields.
-            intent.setComponent(new ComponentName(this.activity.autostartPackageName, this.activity.autostartClassName));
+            intent.setComponent(new ComponentName(this.activity.autostartPackage, this.activity.autostartActivity));
             this.activity.startActivity(intent);
         } catch (Exception e) {
             // Do nothing here

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.data.RecordList;
+import app.nav.Session;
 
 import com.bumptech.glide.Glide;
 import com.solbetra.edgelight.wallpaper.Activity_Exceed.Activity_Settings;
@@ -33,15 +34,15 @@ public class SlideshowTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Advance to the next item, wrapping around before the last one
-        if (++settings.currentIndex == RecordList.items.size() - 1) {
-            settings.currentIndex = 0;
+        if (++Session.currentIndex == RecordList.items.size() - 1) {
+            Session.currentIndex = 0;
         }
 
         Glide.with(settings.getApplicationContext())
-                .load("" + RecordList.items.get(settings.currentIndex).icon)
+                .load("" + RecordList.items.get(Session.currentIndex).path)
                 .into(settings.moreAppIcon);
 
-        settings.appNameText.setText("" + RecordList.items.get(settings.currentIndex).name);
+        settings.appNameText.setText("" + RecordList.items.get(Session.currentIndex).title);
 
         // After 400 ms a fresh 30 s timer starts, so the cycle repeats with no end condition of
         // its own.

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.Pair;
 
+import com.bumptech.glide.Glide;
+
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 import com.solbetra.edgelight.wallpaper.Activity_Exceed.Background_Activity;
 
@@ -41,7 +43,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Im
 
     @Override
     public void onBindViewHolder(ImageHolder holder, int position) {
-        c.d.a.b_2.e(context).k(images.get(position).value).v(holder.thumbnail);
+        Glide.with(context).load(images.get(position).value).into(holder.thumbnail);
         // A new listener is made on every bind, so it always carries the position this holder is
         // currently showing.
         holder.thumbnail.setOnClickListener(new FullViewClickListener(this, position));

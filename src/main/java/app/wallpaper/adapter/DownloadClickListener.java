@@ -10,8 +10,6 @@ import app.ads.fallback.FullScreenAds;
 import app.ads.util.AdHelper;
 import app.permission.PermissionActivity;
 
-import common.util.AppUtils;
-
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 
 import java.io.File;
@@ -51,8 +49,8 @@ public class DownloadClickListener implements View.OnClickListener {
                         public void onResult(boolean isAdSuccessful) {
                             // Needs connectivity and storage permission when the result arrives.
                             // If either is missing, it shows the same toast.
-                            if (AppUtils.isConnected(adapter.activity)
-                                    && PermissionActivity.isPermissionGranted(adapter.activity)) {
+                            if (FullScreenAds.isNetworkAvailable(adapter.activity)
+                                    && PermissionActivity.checkPermissions(adapter.activity)) {
                                 // The flag is shared by all rows, so only one save runs at a time.
                                 // Taps during the 3 s wait are ignored.
                                 if (adapter.canDownload) {
@@ -109,8 +107,8 @@ public class DownloadClickListener implements View.OnClickListener {
                     FullScreenAds.resultCallback = new FullScreenAds.ShowResultCallback() {
                         @Override
                         public void onResult(boolean isAdSuccessful) {
-                            if (AppUtils.isConnected(adapter.activity)
-                                    && PermissionActivity.isPermissionGranted(adapter.activity)) {
+                            if (FullScreenAds.isNetworkAvailable(adapter.activity)
+                                    && PermissionActivity.checkPermissions(adapter.activity)) {
                                 if (adapter.canDownload) {
                                     adapter.canDownload = false;
                                     holder.progressBar.setVisibility(0);
@@ -151,8 +149,8 @@ public class DownloadClickListener implements View.OnClickListener {
                     FullScreenAds.resultCallback = new FullScreenAds.ShowResultCallback() {
                         @Override
                         public void onResult(boolean isAdSuccessful) {
-                            if (AppUtils.isConnected(adapter.activity)
-                                    && PermissionActivity.isPermissionGranted(adapter.activity)) {
+                            if (FullScreenAds.isNetworkAvailable(adapter.activity)
+                                    && PermissionActivity.checkPermissions(adapter.activity)) {
                                 if (adapter.canDownload) {
                                     adapter.canDownload = false;
                                     holder.progressBar.setVisibility(0);

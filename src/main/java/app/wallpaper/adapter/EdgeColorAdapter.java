@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.graphics.Gradient;
 import app.theme.AppHelper;
 
+import com.bumptech.glide.Glide;
+
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 import com.solbetra.edgelight.wallpaper.Activity_Exceed.MainActivity;
 
@@ -69,11 +71,11 @@ public class EdgeColorAdapter extends RecyclerView.Adapter<EdgeColorAdapter.Edge
             Objects.requireNonNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // "main" rows load the item's width field and other rows its height field.
-            c.d.a.b_2.b(activity).h.b(activity).f((this.items.get(position).width)).v(holder.borderImage);
+            Glide.with(activity).load((this.items.get(position).width)).into(holder.borderImage);
         } else {
             Objects.requireNonNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            c.d.a.b_2.b(activity).h.b(activity).f((this.items.get(position).height)).v(holder.borderImage);
+            Glide.with(activity).load((this.items.get(position).height)).into(holder.borderImage);
         }
 
         // Same directory DownloadClickListener writes to. Item files are <label>.jpeg inside it.
@@ -96,7 +98,7 @@ public class EdgeColorAdapter extends RecyclerView.Adapter<EdgeColorAdapter.Edge
 
         // The selection is stored as a position (default 0), so reordering items changes which row
         // shows as selected. This overrides the select icon set above.
-        int selectedId = MainActivity.prefs.getInt(AppHelper.SELECTED_BORDER_KEY, 0);
+        int selectedId = MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0);
         if (selectedId == position) {
             holder.selectIcon.setVisibility(View.VISIBLE);
         } else holder.selectIcon.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.theme.AppHelper;
 
-import common.util.AppUtils;
+import app.support.AppUtils;
 
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 import com.solbetra.edgelight.wallpaper.Activity_Exceed.MainActivity;
@@ -34,34 +34,34 @@ public class ThemeSelectClickListener implements View.OnClickListener {
         // Item 0 can be selected without a saved file. Other items can be selected only once
         // downloaded, and a tap on a missing one does nothing.
         if (position == 0) {
-            MainActivity.prefs.edit().putInt(AppHelper.SELECTED_BORDER_KEY, position).apply();
+            MainActivity.sharedPreferences.edit().putInt(AppHelper.SELECTED_BORDER_KEY, position).apply();
             // Redraws every row so the select icon moves to the new item.
             adapter.notifyDataSetChanged();
             // "main" means the activity is a MainActivity. Any other type is cast to
             // SeeAllThemeActivity.
             if (adapter.type.equals("main")) {
                 MainActivity mainActivity = (MainActivity)adapter.activity;
-                AppHelper.nextScreen = "EdgeColorPreviewActivity";
-                AppUtils.openNextScreen((mainActivity));
+                AppHelper.TAG = "EdgeColorPreviewActivity";
+                AppUtils.dispatchNavigation((mainActivity));
             }
             else {
                 SeeAllThemeActivity themeActivity = (SeeAllThemeActivity) adapter.activity;
-                AppHelper.nextScreen = "EdgeColorPreviewActivity2";
-                AppUtils.openNextScreen((themeActivity));
+                AppHelper.TAG = "EdgeColorPreviewActivity2";
+                AppUtils.dispatchNavigation((themeActivity));
             }
         }
         else if (imageDirectory.exists()){
-            MainActivity.prefs.edit().putInt(AppHelper.SELECTED_BORDER_KEY, position).apply();
+            MainActivity.sharedPreferences.edit().putInt(AppHelper.SELECTED_BORDER_KEY, position).apply();
             adapter.notifyDataSetChanged();
             if (adapter.type.equals("main")) {
                 MainActivity mainActivity = (MainActivity)adapter.activity;
-                AppHelper.nextScreen = "EdgeColorPreviewActivity";
-                AppUtils.openNextScreen((mainActivity));
+                AppHelper.TAG = "EdgeColorPreviewActivity";
+                AppUtils.dispatchNavigation((mainActivity));
             }
             else {
                 SeeAllThemeActivity themeActivity = (SeeAllThemeActivity) adapter.activity;
-                AppHelper.nextScreen = "EdgeColorPreviewActivity2";
-                AppUtils.openNextScreen((themeActivity));
+                AppHelper.TAG = "EdgeColorPreviewActivity2";
+                AppUtils.dispatchNavigation((themeActivity));
             }
         }
     }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.Record;
 
+import com.bumptech.glide.Glide;
+
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 import com.solbetra.edgelight.wallpaper.Activity_Exceed.TopRatedApps;
 
@@ -46,7 +48,7 @@ public class TopAppsAdapter extends RecyclerView.Adapter<TopAppsAdapter.AppHolde
         // Logs every bind at error level under "@@TAG".
         Log.e("@@TAG", "onBindViewHolder: "+apps.get(position).title);
         holder.nameText.setText(apps.get(position).title);
-        c.d.a.b_2.e(activity).k(apps.get(position).path).v(holder.icon);
+        Glide.with(activity).load(apps.get(position).path).into(holder.icon);
         // The link is looked up by position in RecordList.items, so apps must match that list
         // entry for entry.
         holder.itemView.setOnClickListener(new AppLinkClickListener(this, position));

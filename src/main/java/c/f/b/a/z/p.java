@@ -13,15 +13,13 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
 
-import b.b.h.d_2;
-import b.b.h.m0;
-
-import c.f.b.a.a0.a.a_2;
-import c.f.b.a.b_2;
-import c.f.b.a.r.k;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
+import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import java.util.Locale;
 
@@ -29,15 +27,15 @@ import java.util.Locale;
  * Drop-down text field that widens itself to fit its items and follows an enclosing
  * TextInputLayout's hint.
  */
-public class p extends d_2 {
+public class p extends AppCompatAutoCompleteTextView {
     public final Rect f = new Rect();
-    public final m0 d;
+    public final ListPopupWindow d;
     public final AccessibilityManager e;
 
     public p(Context context, AttributeSet attrs) {
-        super(a_2.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
         Context context2 = getContext();
-        TypedArray attributes = k.d(context2, attrs, b_2.k, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, com.google.android.material.R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
         // When attribute 0 is present and equals 0, the key listener is removed, so keyboard
         // typing is disabled and only picking from the list sets text.
         if (attributes.hasValue(0)) {
@@ -46,15 +44,15 @@ public class p extends d_2 {
             }
         }
 
-        m0 popup = new m0(context2, null, R.attr.listPopupWindowStyle, 0);
+        ListPopupWindow popup = new ListPopupWindow(context2, null, R.attr.listPopupWindowStyle, 0);
         this.d = popup;
-        popup.r(true);
-        popup.s = this;
-        popup.C.setInputMethodMode(2);
+        popup.setModal(true);
+        popup.setAnchorView(this);
+        popup.setInputMethodMode(2);
         // d gets the same adapter now and in setAdapter, so the two never list different items.
-        popup.o(getAdapter());
+        popup.setAdapter(getAdapter());
 
-        popup.t = new o(this);
+        popup.setOnItemClickListener(new o(this));
 
         this.e = (AccessibilityManager) context2.getSystemService(Context.ACCESSIBILITY_SERVICE);
 
@@ -65,7 +63,7 @@ public class p extends d_2 {
     @Override
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
-        this.d.o(getAdapter());
+        this.d.setAdapter(getAdapter());
     }
 
     /**
@@ -81,12 +79,12 @@ public class p extends d_2 {
     }
 
     /**
-     * While the enclosing layout's C is set, its hint is reported instead of this view's own.
+     * While the enclosing layout's hint is enabled, its hint is reported instead of this view's own.
      */
     @Override
     public CharSequence getHint() {
         TextInputLayout textInputLayout = b();
-        if (textInputLayout != null && textInputLayout.C) {
+        if (textInputLayout != null && textInputLayout.isHintEnabled()) {
             return textInputLayout.getHint();
         }
         return super.getHint();
@@ -97,7 +95,7 @@ public class p extends d_2 {
         super.onAttachedToWindow();
         TextInputLayout textInputLayout = b();
         // Locale.ENGLISH keeps the lowercase comparison independent of the device language.
-        if (textInputLayout != null && textInputLayout.C && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+        if (textInputLayout != null && textInputLayout.isHintEnabled() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
         }
     }
@@ -125,12 +123,12 @@ public class p extends d_2 {
                     int itemHeightSpec = MeasureSpec.makeMeasureSpec(this.getMeasuredHeight(), 0);
                     View itemView = null;
                     int itemViewType = 0;
-                    m0 popup = this.d;
+                    ListPopupWindow popup = this.d;
                     int selectedPosition;
-                    if (!popup.a()) {
+                    if (!popup.isShowing()) {
                         selectedPosition = -1;
                     } else {
-                        selectedPosition = popup.f.getSelectedItemPosition();
+                        selectedPosition = popup.getSelectedItemPosition();
                     }
 
                     // Measure at most 15 items up to the selected one
@@ -160,13 +158,13 @@ public class p extends d_2 {
                     }
 
                     // The background's horizontal padding is added so text is not clipped.
-                    Drawable background = this.d.g();
+                    Drawable background = this.d.getBackground();
                     if (background != null) {
                         background.getPadding(this.f);
                         maxItemWidth += this.f.left + this.f.right;
                     }
 
-                    contentWidth = textInputLayout.getEndIconView().getMeasuredWidth() + maxItemWidth;
+                    contentWidth = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).getMeasuredWidth() + maxItemWidth;
                 }
             }
 

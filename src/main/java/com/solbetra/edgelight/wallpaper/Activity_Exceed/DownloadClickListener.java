@@ -2,7 +2,9 @@ package com.solbetra.edgelight.wallpaper.Activity_Exceed;
 
 import android.view.View;
 
-import c.g.a.a.b.a.a_2;
+import app.ads.config.AdConfig;
+import app.ads.fallback.FullScreenAds;
+import app.ads.util.AdHelper;
 
 /**
  * Starts the download only after a rewarded step for the configured mediation network; the file is
@@ -20,23 +22,23 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isOK = a_2.a(activity);
+        boolean isOK = FullScreenAds.isNetworkAvailable(activity);
         if (isOK) {
-            c.g.a.a.b.b.a_2 ad = a_2.a;
-            // With no ad config, or with its q flag off, a click does nothing at all.
-            if (ad != null && ad.q) {
-                String appMediation = c.g.a.a.b.c.a_2.c(activity);
+            AdConfig ad = FullScreenAds.config;
+            // With no ad config, or with rewardEnabled off, a click does nothing at all.
+            if (ad != null && ad.rewardEnabled) {
+                String appMediation = AdHelper.getNextRewardPlacement(activity);
                 // The value is compared exactly; an unrecognised name, or a different case, starts
                 // no download.
                 if(appMediation.equals("google")){
-                    a_2.b = new GoogleAdCallback(this);
-                    a_2.d(activity, a_2.a.j);
+                    FullScreenAds.resultCallback = new GoogleAdCallback(this);
+                    FullScreenAds.loadGoogleRewarded(activity, FullScreenAds.config.googleRewardId);
                 } else if(appMediation.equals("applovin")){
-                    a_2.b = new AppLovinAdCallback(this);
-                    a_2.b(activity, a_2.a.p);
+                    FullScreenAds.resultCallback = new AppLovinAdCallback(this);
+                    FullScreenAds.loadAppLovinRewarded(activity, FullScreenAds.config.appLovinRewardId);
                 }else if(appMediation.equals("unity")){
-                    a_2.b = new UnityAdCallback(this);
-                    a_2.e(activity);
+                    FullScreenAds.resultCallback = new UnityAdCallback(this);
+                    FullScreenAds.loadUnityRewarded(activity);
                 }
             }
         }

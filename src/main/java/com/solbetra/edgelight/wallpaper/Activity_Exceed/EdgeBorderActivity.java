@@ -22,15 +22,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.h;
+import androidx.appcompat.app.AlertDialog;
 
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 import com.solbetra.edgelight.wallpaper.Service_Exceed.BorderlightWallpaperService;
 
-import common.edge.app.core.config.Constants;
-import common.flow.base.app.FlowManager;
+import app.support.AppUtils;
+import app.theme.AppHelper;
 
 /**
  * Screen for tuning the border light: six colors, cycle speed, border size, corner radii and notch
@@ -106,9 +104,9 @@ public class EdgeBorderActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_reset_color:
                 // Resets the saved theme position to the first theme before the default colors are
                 // written.
-                MainActivity.editor.putInt(Constants.themePositionKey, 0).apply();
-                if (MainActivity.themeAdapter != null) {
-                    MainActivity.themeAdapter.a.b();
+                MainActivity.editor.putInt(AppHelper.SELECTED_BORDER_KEY, 0).apply();
+                if (MainActivity.edgeColorAdapter != null) {
+                    MainActivity.edgeColorAdapter.notifyDataSetChanged();
                 }
                 // Default palette of six packed ARGB ints, one per color button;
                 // updateColorButtons reads indexes 0 to 5, so the array must stay six long.
@@ -136,7 +134,7 @@ public class EdgeBorderActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onClick(View v) {
             final c.e.a.g.c_2 colorPicker = new c.e.a.g.c_2(EdgeBorderActivity.this);
-            colorPicker.a.a.mTitle = "Choose color";
+            colorPicker.a.setTitle("Choose color");
             colorPicker.h[0] = selectedColorIndex;
             colorPicker.c.setRenderer(b.u.c_2.n(1));
             colorPicker.c.setDensity(12);
@@ -148,23 +146,27 @@ public class EdgeBorderActivity extends BaseActivity implements View.OnClickList
                 }
             };
             colorPicker.c.r.add(listener);
+            // OK stores the picked colour in this button's slot and repaints the buttons.
             c.e.a.g.a_2 listener2 = new c.e.a.g.a_2() {
+                @Override
+                public void a(DialogInterface dialog, int selectedColor) {
+                    int[] savedColors = MainActivity.loadColors(EdgeBorderActivity.this);
+                    savedColors[index] = selectedColor;
+                    MainActivity.saveColors(getApplicationContext(), savedColors);
+                    updateColorButtons();
+                }
             };
             c.e.a.g.b_2 onClickListener = new c.e.a.g.b_2(colorPicker, listener2);
-            h.a_2 builder = colorPicker.a;
-            AlertController.AlertParams positiveParams = builder.a;
-            positiveParams.mPositiveButtonText = "ok";
-            positiveParams.mPositiveButtonListener = onClickListener;
+            AlertDialog.Builder builder = colorPicker.a;
+            builder.setPositiveButton("ok", onClickListener);
             DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             };
-            AlertController.AlertParams negativeParams = builder.a;
-            negativeParams.mNegativeButtonText = "cancel";
-            negativeParams.mNegativeButtonListener = onClickListener2;
-            Context context = positiveParams.mContext;
+            builder.setNegativeButton("cancel", onClickListener2);
+            Context context = builder.getContext();
             c.e.a.c_2 colorPickerView = colorPicker.c;
             Integer[] colors = colorPicker.h;
             // The picker's initial color comes from the array built from selectedColorIndex; a
@@ -195,7 +197,7 @@ public class EdgeBorderActivity extends BaseActivity implements View.OnClickList
             colorPicker.c.setAlphaSlider(colorPicker.e);
             colorPicker.e.setColor(colorPicker.b(colorPicker.h));
             colorPicker.e.setShowBorder(true);
-            colorPicker.a.a().show();
+            colorPicker.a.create().show();
         }
     }
 
@@ -444,7 +446,7 @@ public class EdgeBorderActivity extends BaseActivity implements View.OnClickList
 
             }
         }
-        FlowManager.resume(this, true);
+        AppUtils.onActivityResumed(this, true);
         super.onResume();
     }
     @Override

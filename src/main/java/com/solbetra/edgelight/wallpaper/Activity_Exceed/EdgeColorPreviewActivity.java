@@ -21,10 +21,12 @@ import android.widget.Toast;
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 import com.solbetra.edgelight.wallpaper.Service_Exceed.BorderlightWallpaperService;
 
-import common.edge.app.core.adapter.ThemeAdapter;
-import common.edge.app.core.config.Constants;
-import common.edge.app.core.helper.launch.LaunchHelper;
-import common.flow.base.app.FlowManager;
+import app.ads.fallback.FullScreenAds;
+import app.support.AppUtils;
+import app.theme.AppHelper;
+import app.wallpaper.adapter.EdgeColorAdapter;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen preview of a chosen theme with its colors, where the user can apply the live
@@ -67,10 +69,10 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
         applyThemeButton = findViewById(R.id.tv_apply_theme);
         // Loads the theme image whose resource id comes in the launch extra; 0 is used when the
         // extra is absent.
-        c.d.a.b_2.d(getApplicationContext()).f(getIntent().getIntExtra(Constants.themeImageKey, 0)).v(previewImage);
+        Glide.with(getApplicationContext()).load(getIntent().getIntExtra(AppHelper.THEME_PATH_KEY, 0)).into(previewImage);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String edgeLightingType = Constants.pendingAction;
+            String edgeLightingType = AppHelper.TAG;
             currentColors = extras.getIntArray("current_theme_color");
         }
         // The preview colors are saved as soon as the screen opens, so the border screen and
@@ -92,8 +94,8 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
             case R.id.iv_setting:
                 // Marks a pending trip to the border settings; themeReceiver carries it out once
                 // the flow signals back with the matching broadcast.
-                Constants.pendingAction = "EdgeBorderActivity2";
-                FlowManager.start(this);
+                AppHelper.TAG = "EdgeBorderActivity2";
+                AppUtils.dispatchNavigation(this);
                 break;
 
             case R.id.tv_apply_theme:
@@ -119,7 +121,7 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
                                 // opens, in case another screen changed them since this one
                                 // opened.
                                 MainActivity.saveColors(getApplicationContext(),currentColors);
-                                ThemeAdapter mm = MainActivity.themeAdapter;
+                                EdgeColorAdapter mm = MainActivity.edgeColorAdapter;
 
                                 Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,new ComponentName(EdgeColorPreviewActivity.this, BorderlightWallpaperService.class));
@@ -142,11 +144,11 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
         public void onReceive(Context context, Intent broadcastIntent) {
             // Acts only on the pending settings action; the action is cleared only after a launch
             // goes ahead, so a blocked launch can retry on the next broadcast.
-            if (Constants.pendingAction.equals("EdgeBorderActivity2")) {
-                if (LaunchHelper.canLaunch(EdgeColorPreviewActivity.this)) {
+            if (AppHelper.TAG.equals("EdgeBorderActivity2")) {
+                if (FullScreenAds.isNetworkAvailable(EdgeColorPreviewActivity.this)) {
                     Intent intent = new Intent(EdgeColorPreviewActivity.this, EdgeBorderActivity.class);
-                    LaunchHelper.launch(EdgeColorPreviewActivity.this, intent);
-                    Constants.pendingAction = "";
+                    FullScreenAds.showFullscreen(EdgeColorPreviewActivity.this, intent);
+                    AppHelper.TAG = "";
                 }
             }
         }
@@ -184,7 +186,7 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
             }
         }
         super.onResume();
-        FlowManager.resume(this, true);
+        AppUtils.onActivityResumed(this, true);
         // Registered each time the screen resumes, listening for the package-scoped action name
         // that matches pendingAction.
         registerReceiver(themeReceiver, new IntentFilter(getPackageName() + ".EdgeBorderActivity2"));

@@ -12,16 +12,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+
+import app.support.AppUtils;
 
 import c.c.f.d_2;
-import c.d.a.i;
-import c.d.a.m.u.r;
-import c.d.a.q.f_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 
-import d.v;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,12 +53,12 @@ public class FullViewImage extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_view_image);
 
-        // Runs alongside the view setup below, so nothing here may rely on initInBackground having
+        // Runs alongside the view setup below, so nothing here may rely on initBackground having
         // finished.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                initInBackground();
+                initBackground();
             }
         }).start();
 
@@ -74,18 +79,17 @@ public class FullViewImage extends BaseActivity {
         imageUrl = intent.getStringExtra("image");
         // Networking client with a 10 MB disk cache and 60 second timeouts
         Context appContext = getApplicationContext().getApplicationContext();
-        v baseClient = new v(new v.b_2());
-        v.b_2 clientBuilder = new v.b_2(baseClient);
+        OkHttpClient baseClient = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         // 10485760 bytes is 10 × 1024 × 1024, the 10 MB cache limit.
-        clientBuilder.j = new d.c_2(new File(appContext.getCacheDir(), "cache_an"), 10485760);
-        clientBuilder.k_3 = null;
+        clientBuilder.cache(new Cache(new File(appContext.getCacheDir(), "cache_an"), 10485760));
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.x = d.g0.c_2.c("timeout", 60L, unit);
-        clientBuilder.y = d.g0.c_2.c("timeout", 60L, unit);
-        clientBuilder.z = d.g0.c_2.c("timeout", 60L, unit);
+        clientBuilder.connectTimeout(60L, unit);
+        clientBuilder.readTimeout(60L, unit);
+        clientBuilder.writeTimeout(60L, unit);
         // Stores the configured client in a static field, so every later download through that
         // library shares this cache and these timeouts.
-        d_2.a = new v(clientBuilder);
+        d_2.a = clientBuilder.build();
         c.c.f.b_2.a();
         // Double-checked creation: the outer test avoids taking the lock once the instance exists,
         // and the inner test stops two threads that both passed the outer test from each creating
@@ -101,23 +105,22 @@ public class FullViewImage extends BaseActivity {
         // app-private storage.
         saveDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/EdgesImage";
         // Loads imageUrl into the full-screen view; a missing "image" extra leaves imageUrl null.
-        c.d.a.b_2.e(this).k(imageUrl).v(fullImageView);
+        Glide.with(this).load(imageUrl).into(fullImageView);
         wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         setWallpaperButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                h.a_2 builder = new h.a_2(FullViewImage.this);
-                builder.a.f = "Set As WallPaper";
+                AlertDialog.Builder builder = new AlertDialog.Builder(FullViewImage.this);
+                builder.setTitle("Set As WallPaper");
                 // Lets the user dismiss the dialog with back or an outside tap as well as "No".
-                builder.a.k = true;
-                builder.a.g = "Yes";
-                builder.a.h = new DialogInterface.OnClickListener() {
+                builder.setCancelable(true);
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface DI, int which) {
-                        i requestManager = c.d.a.b_2.e(FullViewImage.this);
-                        c.d.a.h request = new c.d.a.h<>(requestManager.b_4, requestManager, Bitmap.class, requestManager.c_4).a(i.a).x(imageUrl).w(new f_2() {
+                        // Loads the bitmap at its original size
+                        Glide.with(FullViewImage.this).asBitmap().load(imageUrl).listener(new RequestListener<Bitmap>() {
                             @Override
-                            public boolean d(r e, Object model, c.d.a.q.k.h target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 Toast.makeText(FullViewImage.this, "Fail to load image..", Toast.LENGTH_SHORT).show();
                                 // Returning false leaves the failure to the loader's own handling
                                 // after the toast.
@@ -125,12 +128,12 @@ public class FullViewImage extends BaseActivity {
                             }
 
                             @Override
-                            public boolean f(Object resource, Object model, c.d.a.q.k.h target, c.d.a.m.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 
                                 try {
                                     // Sets the bitmap as the wallpaper; the IOException branch
                                     // only covers a failed set, not a failed load.
-                                    wallpaperManager.setBitmap((Bitmap) resource);
+                                    wallpaperManager.setBitmap(resource);
                                     Toast.makeText(FullViewImage.this, "Wallpaper Set to Home screen.", Toast.LENGTH_SHORT).show();
                                 } catch (IOException ioException) {
                                     Toast.makeText(FullViewImage.this, "Fail to set wallpaper", Toast.LENGTH_SHORT).show();
@@ -138,21 +141,17 @@ public class FullViewImage extends BaseActivity {
                                 }
                                 return false;
                             }
-                        });
-                        // Loads the bitmap at its original size
-                        c.d.a.q.e_2 futureTarget = new c.d.a.q.e_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                        request.u(futureTarget, futureTarget, request, c.d.a.s.e_2.b);
+                        }).submit();
 
                     }
-                };
-                builder.a.i = "No";
-                builder.a.j = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.cancel();
                     }
-                };
-                builder.a().show();
+                });
+                builder.create().show();
             }
         });
         // The timestamp is taken once when the screen opens, so every download from this screen
@@ -170,6 +169,6 @@ public class FullViewImage extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Runs on every resume, not only on first creation.
-        c.f.b.a.a_2.G(FullViewImage.this, true);
+        AppUtils.onActivityResumed(FullViewImage.this, true);
     }
 }

@@ -1,13 +1,14 @@
 package com.solbetra.edgelight.wallpaper.Activity_Exceed;
 
+import app.ads.fallback.FullScreenAds;
+
 import c.c.b.d_2;
-import c.g.a.a.b.a.a_2;
 
 /**
  * Once called back, starts the download whatever isReady says, into the activity's save folder
  * under the listener's file name.
  */
-public class GoogleAdCallback implements a_2.e_2 {
+public class GoogleAdCallback implements FullScreenAds.ShowResultCallback {
 
     public final DownloadClickListener listener;
 
@@ -15,7 +16,7 @@ public class GoogleAdCallback implements a_2.e_2 {
         this.listener = listener;
     }
     @Override
-    public void a(boolean isReady) {
+    public void onResult(boolean isReady) {
         d_2.a_2 downloadBuilder = new d_2.a_2(listener.activity.imageUrl, listener.activity.saveDirectory, listener.fileName);
         // Download Image from URL
         final d_2 downloadMyFile = new d_2<>(downloadBuilder);

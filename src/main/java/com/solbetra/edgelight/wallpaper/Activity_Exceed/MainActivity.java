@@ -37,6 +37,7 @@ import app.ui.listeners.MainRateClickListener;
 import app.ui.listeners.MainShareClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 
 import java.util.ArrayList;
@@ -178,8 +179,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
         // With no records, the install button falls back to MainMenuClickListener, and the logo
         // and name keep their layout defaults.
         if (RecordList.items.size() != 0) {
-            c.d.a.b_2.e(this).k(RecordList.items.get(4).icon).v(mAdsLogo);
-            mAppName.setText("" + RecordList.items.get(4).name);
+            Glide.with(this).load(RecordList.items.get(4).path).into(mAdsLogo);
+            mAppName.setText("" + RecordList.items.get(4).title);
             mInstall.setOnClickListener(new MainInstallClickListener(this));
         } else {
             mInstall.setOnClickListener(new MainMenuClickListener(this));
@@ -284,12 +285,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
                 dialog.show();
             }
         }
-        // initSurface runs at the same time as the rest of onCreate, and nothing here waits for it
+        // initBackground runs at the same time as the rest of onCreate, and nothing here waits for it
         // to finish.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MainActivity.this.initSurface();
+                MainActivity.this.initBackground();
             }
         }).start();
 
@@ -315,7 +316,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
         this.themes.add(new Gradient(R.drawable.border_bg9, R.drawable.theme_9, AppHelper.blueRedColors, "theme_9"));
         this.themes.add(new Gradient(R.drawable.border_bg10, R.drawable.theme_10, AppHelper.creamColors, "theme_10"));
         edgeColorRecyclerView.setHasFixedSize(true);
-        edgeColorRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        edgeColorRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         EdgeColorAdapter edgeColorAdapter2 = new EdgeColorAdapter(this, this.themes, "main");
         // Held statically and read back in onResume. If more than one MainActivity exists, the
         // newest one's adapter is the one used.
@@ -323,6 +324,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
         edgeColorRecyclerView.setAdapter(edgeColorAdapter2);
         borderLayout.setOnClickListener(this);
         backgroundLayout.setOnClickListener(this);
+        seeAllLayout.setOnClickListener(this);
         settingsLayout.setOnClickListener(this);
         moreImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -352,9 +354,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
 
     public void onResume() {
         AppUtils.onActivityResumed(MainActivity.this, true);
-        RecyclerView.g notifyDataSetChanged = edgeColorAdapter;
+        RecyclerView.Adapter notifyDataSetChanged = edgeColorAdapter;
         if (notifyDataSetChanged != null) {
-            notifyDataSetChanged.a.b();
+            notifyDataSetChanged.notifyDataSetChanged();
         }
         super.onResume();
         // One filter per action, all delivered to the same themeReceiver.

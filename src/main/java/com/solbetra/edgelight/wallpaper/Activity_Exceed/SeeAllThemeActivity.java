@@ -63,7 +63,7 @@ public class SeeAllThemeActivity extends BaseActivity {
         instance = this;
         new Thread(new Runnable() {
             public void run() {
-                    SeeAllThemeActivity.this.initSurface();
+                    SeeAllThemeActivity.this.initBackground();
             }
         }).start();
 

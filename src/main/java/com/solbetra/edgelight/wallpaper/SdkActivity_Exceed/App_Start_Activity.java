@@ -9,14 +9,16 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ads.fallback.FullScreenAds;
+import app.data.Record;
+import app.data.RecordList;
+import app.support.AppUtils;
+import app.theme.AppHelper;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.common.base.util.ScreenUtils;
-import com.edgelight.app.core.ads.manager.AdsManager;
-import com.edgelight.app.core.moreapps.MoreApp;
-import com.edgelight.app.core.moreapps.MoreAppsStore;
-import com.edgelight.app.core.share.ShareUtils;
+import com.android.volley.toolbox.Volley;
 
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 import com.solbetra.edgelight.wallpaper.Activity_Exceed.MainActivity;
@@ -29,10 +31,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Hub screen after the tips; each navigation goes through AdsManager, which may show an ad before
+ * Hub screen after the tips; each navigation goes through FullScreenAds, which may show an ad before
  * starting the next activity.
  */
 public class App_Start_Activity extends AppCompatActivity {
+    public static String MORE_APPS_URL = "https://config.example/moreapps/MoreApps.txt";
     public ImageView privacyButton;
     public ImageView shareButton;
     public LinearLayout startAppLayout;
@@ -41,8 +44,8 @@ public class App_Start_Activity extends AppCompatActivity {
     public void onBackPressed() {
         // Back leads forward to MainActivity rather than closing, and does nothing when navigation
         // is blocked.
-        if (AdsManager.canNavigate(this)) {
-            AdsManager.showAdAndStart(this, new Intent(this, MainActivity.class));
+        if (FullScreenAds.isNetworkAvailable(this)) {
+            FullScreenAds.showFullscreen(this, new Intent(this, MainActivity.class));
         }
     }
 
@@ -54,14 +57,14 @@ public class App_Start_Activity extends AppCompatActivity {
         this.shareButton = (ImageView) findViewById(R.id.mShareApp);
         this.privacyButton = (ImageView) findViewById(R.id.mPrivacyApp);
 
-        // Method 0 is a Volley GET; the result fills MoreAppsStore asynchronously, so readers may
+        // Method 0 is a Volley GET; the result fills RecordList.items asynchronously, so readers may
         // see null or a partial list until it arrives.
-        b.u.c_2.y(this).a(new StringRequest(0, "https://config.example/moreapps/MoreApps.txt", new Response.Listener<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(0, MORE_APPS_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String str) {
                 // The list is replaced before parsing, so a malformed response leaves it empty or
                 // holding only the entries read before the failing one.
-                MoreAppsStore.apps = new ArrayList<>();
+                RecordList.items = new ArrayList<>();
                 try {
                     JSONArray jSONArray = new JSONObject(str).getJSONArray("appsTop");
                     for (int i = 0; i < jSONArray.length(); i++) {
@@ -72,7 +75,7 @@ public class App_Start_Activity extends AppCompatActivity {
                         String string2 = jSONObject.getString("iconurl");
                         String string3 = jSONObject.getString("packageurl");
                         String string4 = jSONObject.getString("bannerurl");
-                        MoreAppsStore.apps.add(new MoreApp(string, string2, string3, string4));
+                        RecordList.items.add(new Record(string, string2, string3, string4));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -81,7 +84,7 @@ public class App_Start_Activity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures are only logged; the previous MoreAppsStore contents stay in place.
+                // Failures are only logged; the previous RecordList.items contents stay in place.
                 StringBuilder builder = new StringBuilder("onErrorResponse: ");
                 builder.append(error.getMessage());
                 Log.e("@@TAG", builder.toString());
@@ -90,24 +93,24 @@ public class App_Start_Activity extends AppCompatActivity {
         this.startAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AdsManager.canNavigate(App_Start_Activity.this)) {
+                if (FullScreenAds.isNetworkAvailable(App_Start_Activity.this)) {
                     Intent intent = new Intent(App_Start_Activity.this, MainActivity.class);
-                    AdsManager.showAdAndStart(App_Start_Activity.this, intent);
+                    FullScreenAds.showFullscreen(App_Start_Activity.this, intent);
                 }
             }
         });
         this.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareUtils.shareApp(App_Start_Activity.this);
+                AppHelper.shareApp(App_Start_Activity.this);
             }
         });
         this.privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AdsManager.canNavigate(App_Start_Activity.this)) {
+                if (FullScreenAds.isNetworkAvailable(App_Start_Activity.this)) {
                     Intent intent = new Intent(App_Start_Activity.this, PrivacyPolicyActivity.class);
-                    AdsManager.showAdAndStart(App_Start_Activity.this, intent);
+                    FullScreenAds.showFullscreen(App_Start_Activity.this, intent);
                 }
             }
         });
@@ -118,6 +121,6 @@ public class App_Start_Activity extends AppCompatActivity {
         super.onResume();
         // Reapplied on each resume so screen state is restored after returning from other
         // activities.
-        ScreenUtils.applyScreenState(this, false);
+        AppUtils.onActivityResumed(this, false);
     }
 }

@@ -9,11 +9,11 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.edgelight.app.core.ads.manager.AdPreloader;
-import com.edgelight.app.core.ads.manager.AdsManager;
-import com.edgelight.app.core.ads.model.AdsConfig;
-import com.edgelight.app.core.ads.prefs.AdPreferences;
-import com.edgelight.app.core.splash.SplashNextRunnable;
+import app.ads.config.AdConfig;
+import app.ads.fallback.AdPreloader;
+import app.ads.fallback.FullScreenAds;
+import app.ads.util.AdHelper;
+import app.nav.SplashRedirect;
 
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 import com.loopj.android.http.HttpGet;
@@ -35,12 +35,13 @@ import org.json.JSONObject;
  * whether or not the fetch worked.
  */
 public class EdgeSplashActivity extends AppCompatActivity {
+    public static String ADS_CONFIG_URL = "https://config.example/edgelighting/AdsResponse.txt";
     public SharedPreferences prefs;
     public String tipsShown;
 
     /**
      * Runs the network fetch off the main thread and publishes the parsed config into
-     * AdsManager.adsConfig.
+     * FullScreenAds.config.
      */
     public class AdsConfigTask extends AsyncTask<String, Void, Void> {
         public Activity activity;
@@ -57,7 +58,7 @@ public class EdgeSplashActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(String... strArr) {
             try {
-                HttpRequestBase httpGet = new HttpGet("https://config.example/edgelighting/AdsResponse.txt");
+                HttpRequestBase httpGet = new HttpGet(ADS_CONFIG_URL);
                 RequestConfig.Builder custom = RequestConfig.custom();
                 // Both timeouts are 60 000 ms, so a stalled server can hold the task for about a
                 // minute before the 5 s delay even begins.
@@ -70,32 +71,32 @@ public class EdgeSplashActivity extends AppCompatActivity {
                 if (response != null && response.length() > 0) {
                     try {
                         JSONObject jSONObject = new JSONObject(response);
-                        // A fresh config is built each time; it replaces AdsManager.adsConfig only
+                        // A fresh config is built each time; it replaces FullScreenAds.config only
                         // after the whole object parses.
-                        AdsConfig config = new AdsConfig();
+                        AdConfig config = new AdConfig();
                         // optInt yields 0 for a missing key, so priority is always set to 0 or
                         // above unless the value is negative.
                         if (jSONObject.optInt("Priority") > -1) {
-                            config.priority = jSONObject.optInt("Priority");
+                            config.priorityCount = jSONObject.optInt("Priority");
                         }
                         // optString never returns null, so these checks always pass and a missing
                         // key stores an empty string.
                         if (jSONObject.optString("MainSeq") != null) {
-                            config.mainSeq = jSONObject.optString("MainSeq");
+                            config.fullscreenOrder = jSONObject.optString("MainSeq");
                         }
                         if (jSONObject.optString("MainSeqFail") != null) {
-                            config.mainSeqFail = jSONObject.optString("MainSeqFail");
+                            config.waterfallOrder = jSONObject.optString("MainSeqFail");
                         }
                         if (jSONObject.optString("LoadPreload") != null) {
                             config.loadPreload = jSONObject.optString("LoadPreload");
                         }
                         // optBoolean is false when absent; only true values are copied, so false
-                        // leaves the AdsConfig default.
+                        // leaves the AdConfig default.
                         if (jSONObject.optBoolean("ShowBanner")) {
                             jSONObject.optBoolean("ShowBanner");
                         }
                         if (jSONObject.optString("TipsScreen") != null) {
-                            config.tipsScreen = jSONObject.optString("TipsScreen");
+                            config.tipsSwitch = jSONObject.optString("TipsScreen");
                         }
                         if (jSONObject.optString("BannerSeq") != null) {
                             jSONObject.optString("BannerSeq");
@@ -140,7 +141,7 @@ public class EdgeSplashActivity extends AppCompatActivity {
                             config.unityRewardedId = jSONObject.optString("UnityRewardedID");
                         }
                         if (jSONObject.optString("AppLovinInterstitialID") != null) {
-                            config.appLovinInterstitialId = jSONObject.optString("AppLovinInterstitialID");
+                            config.applovinInterstitialId = jSONObject.optString("AppLovinInterstitialID");
                         }
                         if (jSONObject.optString("ApplovinBannerID") != null) {
                             jSONObject.optString("ApplovinBannerID");
@@ -149,17 +150,17 @@ public class EdgeSplashActivity extends AppCompatActivity {
                             config.appLovinNativeTemplateId = jSONObject.optString("ApplovinNativeTemplateID");
                         }
                         if (jSONObject.optString("ApplovinRewardedID") != null) {
-                            config.appLovinRewardedId = jSONObject.optString("ApplovinRewardedID");
+                            config.appLovinRewardId = jSONObject.optString("ApplovinRewardedID");
                         }
                         if (jSONObject.optBoolean("ShowReward")) {
-                            config.showReward = jSONObject.optBoolean("ShowReward");
+                            config.rewardEnabled = jSONObject.optBoolean("ShowReward");
                         }
                         if (jSONObject.optString("RewardSeq") != null) {
-                            config.rewardSeq = jSONObject.optString("RewardSeq");
+                            config.rewardPlacements = jSONObject.optString("RewardSeq");
                         }
                         // Published from the background thread; the activity reads it in
                         // onPostExecute on the main thread.
-                        AdsManager.adsConfig = config;
+                        FullScreenAds.config = config;
                         this.adsLoaded = true;
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -179,22 +180,22 @@ public class EdgeSplashActivity extends AppCompatActivity {
             // Rotation positions and priority are reset to 0 only after a fresh config loads, so
             // every sequence restarts from its first entry.
             if (this.adsLoaded) {
-                AdPreferences.saveValue(this.activity, "ADVANCE_FULL_AD_POSITION", 0);
-                AdPreferences.saveValue(this.activity, "FULLSCREEN_AD_PRIORITY", 0);
-                AdPreferences.saveValue(this.activity, "FULLSCREEN_AD_POSITION", 0);
-                AdPreferences.saveValue(this.activity, "REWARD_AD_POSITION", 0);
-                AdPreferences.saveValue(this.activity, "NATIVE_AD_POSITION", 0);
-                AdPreferences.saveValue(this.activity, "BANNER_AD_POSITION", 0);
-                AdsConfig config = AdsManager.adsConfig;
+                AdHelper.saveIntPref(this.activity, "ADVANCE_FULL_AD_POSITION", 0);
+                AdHelper.saveIntPref(this.activity, "FULLSCREEN_AD_PRIORITY", 0);
+                AdHelper.saveIntPref(this.activity, "FULLSCREEN_AD_POSITION", 0);
+                AdHelper.saveIntPref(this.activity, "REWARD_AD_POSITION", 0);
+                AdHelper.saveIntPref(this.activity, "NATIVE_AD_POSITION", 0);
+                AdHelper.saveIntPref(this.activity, "BANNER_AD_POSITION", 0);
+                AdConfig config = FullScreenAds.config;
                 // Preloading runs only when LoadPreload is exactly "1"; any other value, including
                 // empty, skips it.
                 if (config != null && config.loadPreload != null && config.loadPreload.equals("1")) {
-                    AdPreloader.preload(EdgeSplashActivity.this);
+                    AdPreloader.loadPreloadAd(EdgeSplashActivity.this);
                 }
             }
             // Always posted, success or failure, so the splash advances 5000 ms after the fetch
             // ends.
-            new Handler().postDelayed(new SplashNextRunnable(this), 5000);
+            new Handler().postDelayed(new SplashRedirect(this), 5000);
         }
     }
 

@@ -7,13 +7,14 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.common.base.util.ScreenUtils;
-import com.edgelight.app.core.ads.manager.AdsManager;
+import app.ads.fallback.FullScreenAds;
+import app.support.AppUtils;
+
 
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 
 /**
- * First of three tips screens; Next leads to TipsScreen_2 through AdsManager, which may show an ad
+ * First of three tips screens; Next leads to TipsScreen_2 through FullScreenAds, which may show an ad
  * first.
  */
 public class TipsScreen_1 extends AppCompatActivity {
@@ -27,10 +28,10 @@ public class TipsScreen_1 extends AppCompatActivity {
         this.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When canNavigate is false the tap is ignored and the user stays on this screen.
-                if (AdsManager.canNavigate(TipsScreen_1.this)) {
+                // When isNetworkAvailable is false the tap is ignored and the user stays on this screen.
+                if (FullScreenAds.isNetworkAvailable(TipsScreen_1.this)) {
                     Intent intent = new Intent(TipsScreen_1.this, TipsScreen_2.class);
-                    AdsManager.showAdAndStart(TipsScreen_1.this, intent);
+                    FullScreenAds.showFullscreen(TipsScreen_1.this, intent);
                 }
             }
         });
@@ -41,6 +42,6 @@ public class TipsScreen_1 extends AppCompatActivity {
         super.onResume();
         // Reapplied on every resume so the screen state survives returning from an ad or another
         // activity.
-        ScreenUtils.applyScreenState(this, false);
+        AppUtils.onActivityResumed(this, false);
     }
 }

@@ -7,13 +7,14 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.common.base.util.ScreenUtils;
-import com.edgelight.app.core.ads.manager.AdsManager;
+import app.ads.fallback.FullScreenAds;
+import app.support.AppUtils;
+
 
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 
 /**
- * Second tips screen; Next leads to TipsScreen_3, gated by AdsManager.canNavigate.
+ * Second tips screen; Next leads to TipsScreen_3, gated by FullScreenAds.isNetworkAvailable.
  */
 public class TipsScreen_2 extends AppCompatActivity {
     public ImageView nextButton;
@@ -27,9 +28,9 @@ public class TipsScreen_2 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // A blocked tap does nothing; the user must tap again once navigation is allowed.
-                if (AdsManager.canNavigate(TipsScreen_2.this)) {
+                if (FullScreenAds.isNetworkAvailable(TipsScreen_2.this)) {
                     Intent intent = new Intent(TipsScreen_2.this, TipsScreen_3.class);
-                    AdsManager.showAdAndStart(TipsScreen_2.this, intent);
+                    FullScreenAds.showFullscreen(TipsScreen_2.this, intent);
                 }
             }
         });
@@ -39,6 +40,6 @@ public class TipsScreen_2 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Reapplied on every resume, matching the other tips screens.
-        ScreenUtils.applyScreenState(this, false);
+        AppUtils.onActivityResumed(this, false);
     }
 }

@@ -8,8 +8,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.common.base.util.ScreenUtils;
-import com.edgelight.app.core.ads.manager.AdsManager;
+import app.ads.fallback.FullScreenAds;
+import app.support.AppUtils;
+
 
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 
@@ -32,14 +33,14 @@ public class TipsScreen_3 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Written before the navigation check, so the tips count as done even if
-                // canNavigate blocks this tap.
+                // isNetworkAvailable blocks this tap.
                 TipsScreen_3.this.editor.putString("show", "Done");
                 // commit writes synchronously, so the flag is stored before any ad or next
                 // activity begins.
                 TipsScreen_3.this.editor.commit();
-                if (AdsManager.canNavigate(TipsScreen_3.this)) {
+                if (FullScreenAds.isNetworkAvailable(TipsScreen_3.this)) {
                     Intent intent = new Intent(TipsScreen_3.this, App_Start_Activity.class);
-                    AdsManager.showAdAndStart(TipsScreen_3.this, intent);
+                    FullScreenAds.showFullscreen(TipsScreen_3.this, intent);
                 }
             }
         });
@@ -49,6 +50,6 @@ public class TipsScreen_3 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Reapplied on every resume, matching the other tips screens.
-        ScreenUtils.applyScreenState(this, false);
+        AppUtils.onActivityResumed(this, false);
     }
 }

@@ -323,7 +323,7 @@ public class BorderlightWallpaperService extends WallpaperService {
         }
 
         public final void updateSweepShader() {
-            final int[] colors = MainActivity.getColors(BorderlightWallpaperService.this.getApplicationContext());
+            final int[] colors = MainActivity.loadColors(BorderlightWallpaperService.this.getApplicationContext());
             // The extra slot holds the first colour again.
             final int[] array = new int[colors.length + 1];
             System.arraycopy(colors, 0, array, 0, colors.length);

@@ -1,0 +1,42 @@
+package ads.adapter.gms;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import ads.core.AdError2;
+import ads.core.AdErrorHandler;
+import ads.core.RewardCallback;
+import ads.core.request.AdLoadListener;
+import ads.core.request.AdRequestInfo;
+import ads.adapter.store.AdConfigEntry;
+
+/**
+ * Rewarded counterpart of InterstitialLoader; RewardedHolder forwards its events.
+ */
+public class RewardedLoader extends GmsAdLoadBase {
+    public RewardedAd rewardedAd;
+    public RewardedHolder holder;
+
+    public RewardedLoader(Context context, AdConfigEntry adapterConfig, AdRequestInfo adConfig, AdErrorHandler callback, RewardCallback rewardCallback) {
+        super(context, adConfig, adapterConfig, callback);
+        rewardedAd = new RewardedAd(context, adConfig.adUnitId);
+        holder = new RewardedHolder(rewardedAd, rewardCallback);
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show(activity, holder.rewardedCallback);
+        } else {
+            callback.handleError(AdError2.notLoadedShowError(adConfig));
+        }
+    }
+
+    @Override
+    public void doLoad(AdLoadListener adLoadCallback, AdRequest request) {
+        rewardedAd.loadAd(request, holder.loadCallback);
+    }
+}

@@ -1,0 +1,5 @@
+package ads.core.request;
+
+public interface AdLoadListener {
+    void onAdLoaded();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK class of this name: no network, see README.
+package com.applovin.mediation;
+
+public class MaxReward {
+    public int getAmount() { return 1; }
+
+    public String getLabel() { return "reward"; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK class of this name: no network, see README.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

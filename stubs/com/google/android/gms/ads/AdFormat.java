@@ -1,0 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK class of this name: no network, see README.
+package com.google.android.gms.ads;
+
+public enum AdFormat { INTERSTITIAL, REWARDED }

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK class of this name: no network, see README.
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+    RewardItem() { }
+
+    public int getAmount() { return 1; }
+
+    public String getType() { return "reward"; }
+}

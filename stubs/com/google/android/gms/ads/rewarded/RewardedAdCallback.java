@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK class of this name: no network, see README.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdCallback {
+    public abstract void onUserEarnedReward(RewardItem item);
+}

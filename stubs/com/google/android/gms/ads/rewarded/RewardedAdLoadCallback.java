@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK class of this name: no network, see README.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd ad) { }
+
+    public void onAdFailedToLoad(LoadAdError error) { }
+}
