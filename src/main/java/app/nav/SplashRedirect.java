@@ -22,8 +22,9 @@ public class SplashRedirect implements Runnable {
 
         // Without a network connection this run does nothing at all.
         if (FullScreenAds.isNetworkAvailable(owner.activity)) {
-            // tipsSwitch must be non-null; only the exact string "on" enables the tips branch.
-            if (FullScreenAds.config.tipsSwitch.equals("on")) {
+            // Only a config whose tipsSwitch is exactly "on" enables the tips branch; with no config
+            // (a failed fetch) the splash goes on to App_Start_Activity.
+            if (FullScreenAds.config != null && "on".equals(FullScreenAds.config.tipsSwitch)) {
                 // Tips are skipped only when tipsShown is exactly "Done"; any other value opens
                 // them.
                 if (((EdgeSplashActivity) owner.activity).tipsShown.equals("Done")) {

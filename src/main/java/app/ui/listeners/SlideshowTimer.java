@@ -33,8 +33,8 @@ public class SlideshowTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        // Advance to the next item, wrapping around before the last one
-        if (++Session.currentIndex == RecordList.items.size() - 1) {
+        // Advance to the next item, wrapping around after the last one
+        if (++Session.currentIndex >= RecordList.items.size()) {
             Session.currentIndex = 0;
         }
 

@@ -121,7 +121,7 @@ public class FullViewImage extends BaseActivity {
                         Glide.with(FullViewImage.this).asBitmap().load(imageUrl).listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                                Toast.makeText(FullViewImage.this, "Fail to load image..", Toast.LENGTH_SHORT).show();
+                                runOnUiThread(() -> Toast.makeText(FullViewImage.this, "Fail to load image..", Toast.LENGTH_SHORT).show());
                                 // Returning false leaves the failure to the loader's own handling
                                 // after the toast.
                                 return false;
@@ -134,9 +134,9 @@ public class FullViewImage extends BaseActivity {
                                     // Sets the bitmap as the wallpaper; the IOException branch
                                     // only covers a failed set, not a failed load.
                                     wallpaperManager.setBitmap(resource);
-                                    Toast.makeText(FullViewImage.this, "Wallpaper Set to Home screen.", Toast.LENGTH_SHORT).show();
+                                    runOnUiThread(() -> Toast.makeText(FullViewImage.this, "Wallpaper Set to Home screen.", Toast.LENGTH_SHORT).show());
                                 } catch (IOException ioException) {
-                                    Toast.makeText(FullViewImage.this, "Fail to set wallpaper", Toast.LENGTH_SHORT).show();
+                                    runOnUiThread(() -> Toast.makeText(FullViewImage.this, "Fail to set wallpaper", Toast.LENGTH_SHORT).show());
                                     ioException.printStackTrace();
                                 }
                                 return false;
