@@ -12,6 +12,7 @@ import android.content.Intent;
 public class RestartService extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        context.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, BorderlightWallpaperService.class)));
+        // Started from the receiver's context, outside any activity, so it needs a new task.
+        context.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, BorderlightWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
