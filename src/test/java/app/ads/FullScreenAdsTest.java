@@ -1,0 +1,190 @@
+package app.ads;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.os.Looper;
+
+import app.ads.fallback.AdPreloader;
+import app.ads.fallback.DialogTimerDelayed;
+import app.ads.fallback.DialogTimerFallback;
+import app.ads.fallback.DialogTimerLoadDialog;
+import app.ads.fallback.DialogTimerRetry;
+import app.ads.fallback.DialogTimerStandalone;
+import app.ads.fallback.DialogTimerTag;
+import app.ads.fallback.FullScreenAds;
+import app.ads.util.AdHelper;
+import com.solbetra.edgelight.wallpaper.SdkActivity_Exceed.TipsScreen_2;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullScreenAdsTest extends AdTestBase {
+    private Intent next;
+
+    @Before
+    public void setUp() {
+        c.priorityCount = 1;
+        c.fullscreenOrder = "google";
+        c.loadPreload = "0";
+        c.googleInterstitialId = "g-int";
+        c.applovinInterstitialId = "a-int";
+        c.unityGameId = "game";
+        c.unityInterstitialId = "u-int";
+        next = new Intent(activity, TipsScreen_2.class);
+    }
+
+    private void show() {
+        AdHelper.waitDialog = null;
+        FullScreenAds.showFullscreen(activity, next);
+    }
+
+    private boolean startedAtOnce() {
+        return shadowOf(activity).peekNextStartedActivity() != null;
+    }
+
+    @Test
+    public void nextButtonShowsAnAdWhileWaitingThenOpensTheNextScreenOnce() {
+        activity.nextButton.performClick();
+
+        assertTrue(dialogShowing());
+        assertFalse(startedAtOnce());
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        assertFalse(dialogShowing());
+    }
+
+    @Test
+    public void frequencyCapTriesAnAdOnlyOnTheCallReachingPriorityCount() {
+        c.priorityCount = 3;
+        for (int call = 1; call <= 3; call++) {
+            show();
+            assertEquals("call " + call, call < 3, startedAtOnce());
+            assertEquals(call < 3, !dialogShowing());
+            assertEquals(call % 3, prefs().getInt("FULLSCREEN_AD_PRIORITY", -1));
+            assertEquals(1, startsOf(TipsScreen_2.class));
+        }
+        // A counter stored above a lowered cap resets instead of never matching again.
+        prefs().edit().putInt("FULLSCREEN_AD_PRIORITY", 4).commit();
+        c.priorityCount = 2;
+        show();
+        assertTrue(startedAtOnce());
+        assertEquals(0, prefs().getInt("FULLSCREEN_AD_PRIORITY", -1));
+        // No cap, or no config at all: straight to the screen.
+        c.priorityCount = 0;
+        show();
+        FullScreenAds.config = null;
+        show();
+        assertNull(AdHelper.waitDialog);
+        assertEquals(3, startsOf(TipsScreen_2.class));
+    }
+
+    @Test
+    public void roundRobinOverFullscreenOrderWraps() {
+        c.fullscreenOrder = "Google, applovin ,unity";
+        Class<?>[] tried = {DialogTimerLoadDialog.class, DialogTimerTag.class,
+                DialogTimerStandalone.class, DialogTimerLoadDialog.class};
+        int[] stored = {1, 2, 3, 1};
+        for (int i = 0; i < tried.length; i++) {
+            show();
+            assertTrue(dialogShowing());
+            assertSame("call " + i, tried[i], AdHelper.countDownTimer.getClass());
+            assertEquals(stored[i], prefs().getInt("FULLSCREEN_AD_POSITION", -1));
+            assertEquals(1, startsOf(TipsScreen_2.class));
+            assertFalse(dialogShowing());
+        }
+    }
+
+    @Test
+    public void timeoutOpensTheScreenOnceAndALateAdIsNotShown() {
+        // The timer ends first for google and applovin: the late load must not open it again.
+        for (String network : new String[] {"google", "applovin", "google"}) {
+            c.fullscreenOrder = network;
+            show();
+            AdHelper.countDownTimer.onFinish();
+            assertTrue(startedAtOnce());
+            assertFalse(dialogShowing());
+            assertEquals(network, 1, startsOf(TipsScreen_2.class));
+        }
+        // A unity load that never answers for the placement: the 30 s timer ends the wait.
+        c.fullscreenOrder = "unity";
+        show();
+        c.unityInterstitialId = "other";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertTrue(dialogShowing());
+        assertFalse(startedAtOnce());
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        assertFalse(dialogShowing());
+    }
+
+    /**
+     * The first network's load fails (blank id); returns the timer of the network tried next, whose
+     * ad is shown or, when timeout, ends by its timer first.
+     */
+    private Class<?> waterfall(String first, String pairs, boolean timeout) {
+        c.fullscreenOrder = first;
+        c.waterfallOrder = pairs;
+        if (first.equals("google")) c.googleInterstitialId = " ";
+        else c.applovinInterstitialId = "";
+        show();
+        CountDownTimer firstTimer = AdHelper.countDownTimer;
+        for (int i = 0; i < 100 && AdHelper.countDownTimer == firstTimer; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Class<?> tried = AdHelper.countDownTimer == null ? null : AdHelper.countDownTimer.getClass();
+        if (timeout) {
+            AdHelper.countDownTimer.onFinish();
+            assertTrue(startedAtOnce());
+        }
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        assertFalse(dialogShowing());
+        setUp();
+        return tried;
+    }
+
+    @Test
+    public void failedLoadGoesOnToTheNetworkWaterfallOrderPairsWithIt() {
+        for (boolean timeout : new boolean[] {false, true}) {
+            assertSame(DialogTimerRetry.class, waterfall("google", "unity-google, Google-Applovin", timeout));
+            assertSame(DialogTimerFallback.class, waterfall("applovin", "applovin-google", timeout));
+            assertSame(DialogTimerDelayed.class, waterfall("applovin", "google-applovin,applovin-unity", timeout));
+        }
+        assertNull(waterfall("google", "applovin-google", false));
+    }
+
+    @Test
+    public void preloadedAdsAreShownAtOnceAndTheNextOneIsPreloaded() {
+        c.loadPreload = "1";
+        c.fullscreenOrder = "google,applovin,unity";
+        c.waterfallOrder = "google-applovin";
+        // Nothing preloaded yet: wait dialog and the waterfall, and a preload starts.
+        show();
+        assertTrue(dialogShowing());
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        assertNotNull(AdPreloader.interstitialAd);
+
+        show();
+        assertNull(AdHelper.waitDialog);
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        assertNull(AdPreloader.interstitialAd);
+        assertTrue(AdPreloader.applovinInterstitial.isReady());
+
+        show();
+        assertNull(AdHelper.waitDialog);
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        assertTrue(AdPreloader.unityLoaded);
+
+        show();
+        assertNull(AdHelper.waitDialog);
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        assertNotNull(AdPreloader.interstitialAd);
+        assertEquals(1, prefs().getInt("ADVANCE_FULL_AD_POSITION", -1));
+    }
+}
