@@ -188,7 +188,7 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
         super.onResume();
         AppUtils.onActivityResumed(this, true);
         // Registered each time the screen resumes, listening for the package-scoped action name
-        // that matches pendingAction.
+        // that matches AppHelper.TAG.
         registerReceiver(themeReceiver, new IntentFilter(getPackageName() + ".EdgeBorderActivity2"));
     }
 }
