@@ -2,7 +2,4 @@
 package com.applovin.mediation;
 
 public class MaxReward {
-    public int getAmount() { return 1; }
-
-    public String getLabel() { return "reward"; }
 }

@@ -9,12 +9,10 @@ import ads.core.request.AdRequestInfo;
 public class LoadInterstitialTask implements Runnable {
     public final MediationAdapter adapter;
     public final GmsAdLoadBase loader;
-    public final AdRequestInfo adRequestInfo;
 
     public LoadInterstitialTask(MediationAdapter adapter, GmsAdLoadBase loader, AdRequestInfo adRequestInfo) {
         this.adapter = adapter;
         this.loader = loader;
-        this.adRequestInfo = adRequestInfo;
     }
 
     @Override

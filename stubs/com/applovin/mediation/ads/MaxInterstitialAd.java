@@ -35,7 +35,7 @@ public class MaxInterstitialAd {
                 l.onAdLoadFailed(adUnitId, new MaxError(1, "Ad unit id is blank"));
             } else {
                 ready = true;
-                l.onAdLoaded(new MaxAd(adUnitId));
+                l.onAdLoaded(new MaxAd());
             }
         });
     }
@@ -43,7 +43,7 @@ public class MaxInterstitialAd {
     public void showAd() {
         if (ready) {
             ready = false;
-            MaxAd ad = new MaxAd(adUnitId);
+            MaxAd ad = new MaxAd();
             post(l -> {
                 l.onAdDisplayed(ad);
                 l.onAdHidden(ad);

@@ -22,8 +22,6 @@ public class MaxRewardedAd {
 
     public void setListener(MaxRewardedAdListener listener) { this.listener = listener; }
 
-    public boolean isReady() { return ready; }
-
     public void loadAd() {
         boolean blank = adUnitId == null || adUnitId.trim().isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -31,7 +29,7 @@ public class MaxRewardedAd {
                 listener.onAdLoadFailed(adUnitId, new MaxError(1, "Ad unit id is blank"));
             } else {
                 ready = true;
-                listener.onAdLoaded(new MaxAd(adUnitId));
+                listener.onAdLoaded(new MaxAd());
             }
         });
     }
@@ -39,7 +37,7 @@ public class MaxRewardedAd {
     public void showAd() {
         if (ready) {
             ready = false;
-            MaxAd ad = new MaxAd(adUnitId);
+            MaxAd ad = new MaxAd();
             new Handler(Looper.getMainLooper()).post(() -> {
                 listener.onAdDisplayed(ad);
                 listener.onRewardedVideoStarted(ad);

@@ -26,7 +26,7 @@ public class MaxNativeAdLoader {
             if (blank) {
                 listener.onNativeAdLoadFailed(adUnitId, new MaxError(1, "Ad unit id is blank"));
             } else {
-                listener.onNativeAdLoaded(new MaxNativeAdView(context), new MaxAd(adUnitId));
+                listener.onNativeAdLoaded(new MaxNativeAdView(context), new MaxAd());
             }
         });
     }

@@ -1,7 +1,7 @@
 package app.ads.config;
 
 /**
- * The ads config that EdgeSplashActivity parses from AdsResponse.txt, one field per JSON key.
+ * The ads config that EdgeSplashActivity parses from AdsResponse.txt, one field per key it keeps.
  */
 public class AdConfig {
     public int priorityCount;

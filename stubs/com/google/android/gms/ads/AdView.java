@@ -20,7 +20,7 @@ public class AdView extends FrameLayout {
         boolean blank = adUnitId == null || adUnitId.trim().isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (blank) {
-                listener.onAdFailedToLoad(new LoadAdError(1, "Ad unit id is blank"));
+                listener.onAdFailedToLoad(new LoadAdError());
             } else {
                 listener.onAdLoaded();
             }

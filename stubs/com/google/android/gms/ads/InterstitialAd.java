@@ -23,7 +23,7 @@ public class InterstitialAd {
         boolean blank = adUnitId == null || adUnitId.trim().isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (blank) {
-                listener.onAdFailedToLoad(new LoadAdError(1, "Ad unit id is blank"));
+                listener.onAdFailedToLoad(new LoadAdError());
             } else {
                 loaded = true;
                 listener.onAdLoaded();

@@ -20,7 +20,7 @@ public class InterstitialAd {
         boolean blank = adUnitId == null || adUnitId.trim().isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (blank) {
-                callback.onAdFailedToLoad(new LoadAdError(1, "Ad unit id is blank"));
+                callback.onAdFailedToLoad(new LoadAdError());
             } else {
                 callback.onAdLoaded(new InterstitialAd());
             }

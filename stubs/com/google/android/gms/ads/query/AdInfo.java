@@ -2,15 +2,6 @@
 package com.google.android.gms.ads.query;
 
 public class AdInfo {
-    private final QueryInfo queryInfo;
-    private final String adString;
-
-    public AdInfo(QueryInfo queryInfo, String adString) {
-        this.queryInfo = queryInfo;
-        this.adString = adString;
-    }
-
-    public QueryInfo getQueryInfo() { return queryInfo; }
-
-    public String getAdString() { return adString; }
+    // No ad content is served here, so neither is kept.
+    public AdInfo(QueryInfo queryInfo, String adString) { }
 }

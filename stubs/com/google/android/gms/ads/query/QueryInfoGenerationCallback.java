@@ -3,6 +3,4 @@ package com.google.android.gms.ads.query;
 
 public abstract class QueryInfoGenerationCallback {
     public void onSuccess(QueryInfo queryInfo) { }
-
-    public void onFailure(String error) { }
 }

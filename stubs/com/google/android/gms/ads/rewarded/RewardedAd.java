@@ -28,7 +28,7 @@ public class RewardedAd {
         boolean blank = adUnitId == null || adUnitId.trim().isEmpty();
         post(() -> {
             if (blank) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(1, "Ad unit id is blank"));
+                loadCallback.onAdFailedToLoad(new LoadAdError());
             } else {
                 loaded = true;
                 loadCallback.onAdLoaded(this);

@@ -121,7 +121,12 @@ public class FullViewImage extends BaseActivity {
                         Glide.with(FullViewImage.this).asBitmap().load(imageUrl).listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                                runOnUiThread(() -> Toast.makeText(FullViewImage.this, "Fail to load image..", Toast.LENGTH_SHORT).show());
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(FullViewImage.this, "Fail to load image..", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                                 // Returning false leaves the failure to the loader's own handling
                                 // after the toast.
                                 return false;
@@ -134,9 +139,19 @@ public class FullViewImage extends BaseActivity {
                                     // Sets the bitmap as the wallpaper; the IOException branch
                                     // only covers a failed set, not a failed load.
                                     wallpaperManager.setBitmap(resource);
-                                    runOnUiThread(() -> Toast.makeText(FullViewImage.this, "Wallpaper Set to Home screen.", Toast.LENGTH_SHORT).show());
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(FullViewImage.this, "Wallpaper Set to Home screen.", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 } catch (IOException ioException) {
-                                    runOnUiThread(() -> Toast.makeText(FullViewImage.this, "Fail to set wallpaper", Toast.LENGTH_SHORT).show());
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(FullViewImage.this, "Fail to set wallpaper", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                     ioException.printStackTrace();
                                 }
                                 return false;

@@ -58,7 +58,7 @@ public class App_Start_Activity extends AppCompatActivity {
         this.privacyButton = (ImageView) findViewById(R.id.mPrivacyApp);
 
         // Method 0 is a Volley GET; the result fills RecordList.items asynchronously, so readers may
-        // see null or a partial list until it arrives.
+        // see an empty or partial list until it arrives.
         Volley.newRequestQueue(this).add(new StringRequest(0, MORE_APPS_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String str) {

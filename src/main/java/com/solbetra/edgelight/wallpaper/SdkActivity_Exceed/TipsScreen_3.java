@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.fallback.FullScreenAds;
 import app.support.AppUtils;
 
-
 import com.edgelighting.borderlight.livewallpaper.infinityboost.R;
 
 /**
