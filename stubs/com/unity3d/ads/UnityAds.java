@@ -1,5 +1,6 @@
 // Stand-in for the Unity Ads SDK class of this name: no network, see README.
-// A blank placement id fails both load and show.
+// A blank placement id fails to load; each load makes one show of that placement possible, and a
+// show of a placement that is not loaded fails.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -7,10 +8,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class UnityAds {
     private static boolean initialized;
+    private static final Set<String> loaded = new HashSet<>();
 
-    public enum UnityAdsInitializationError { INTERNAL_ERROR }
+    public enum UnityAdsInitializationError { }
 
     public enum UnityAdsLoadError { INVALID_ARGUMENT }
 
@@ -33,16 +38,16 @@ public class UnityAds {
             if (blank) {
                 listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INVALID_ARGUMENT, "Placement id is blank");
             } else {
+                loaded.add(placementId);
                 listener.onUnityAdsAdLoaded(placementId);
             }
         });
     }
 
     public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
-        boolean blank = placementId == null || placementId.trim().isEmpty();
         post(() -> {
-            if (blank) {
-                listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "Placement id is blank");
+            if (!loaded.remove(placementId)) {
+                listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "Placement is not loaded");
             } else {
                 listener.onUnityAdsShowStart(placementId);
                 listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);

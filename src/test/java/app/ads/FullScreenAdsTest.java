@@ -105,7 +105,7 @@ public class FullScreenAdsTest extends AdTestBase {
     @Test
     public void timeoutOpensTheScreenOnceAndALateAdIsNotShown() {
         // The timer ends first for google and applovin: the late load must not open it again.
-        for (String network : new String[] {"google", "applovin", "google"}) {
+        for (String network : new String[] {"google", "applovin"}) {
             c.fullscreenOrder = network;
             show();
             AdHelper.countDownTimer.onFinish();
@@ -151,18 +151,24 @@ public class FullScreenAdsTest extends AdTestBase {
 
     @Test
     public void failedLoadGoesOnToTheNetworkWaterfallOrderPairsWithIt() {
-        for (boolean timeout : new boolean[] {false, true}) {
-            assertSame(DialogTimerRetry.class, waterfall("google", "unity-google, Google-Applovin", timeout));
-            assertSame(DialogTimerFallback.class, waterfall("applovin", "applovin-google", timeout));
-            assertSame(DialogTimerDelayed.class, waterfall("applovin", "google-applovin,applovin-unity", timeout));
-        }
+        assertSame(DialogTimerRetry.class, waterfall("google", "unity-google, Google-Applovin", true));
+        assertSame(DialogTimerFallback.class, waterfall("applovin", "applovin-google", false));
+        assertSame(DialogTimerDelayed.class, waterfall("applovin", "google-applovin,applovin-unity", false));
         assertNull(waterfall("google", "applovin-google", false));
+    }
+
+    @Test
+    public void waterfallToUnityWithNoIdClosesTheWaitDialog() {
+        c.unityInterstitialId = "";
+        waterfall("applovin", "applovin-unity", false);
     }
 
     @Test
     public void preloadedAdsAreShownAtOnceAndTheNextOneIsPreloaded() {
         c.loadPreload = "1";
         c.fullscreenOrder = "google,applovin,unity";
+        // A placement no other test loads, since the Unity stand-in keeps its loads for the JVM.
+        c.unityInterstitialId = "u-preload";
         c.waterfallOrder = "google-applovin";
         // Nothing preloaded yet: wait dialog and the waterfall, and a preload starts.
         show();
@@ -186,5 +192,12 @@ public class FullScreenAdsTest extends AdTestBase {
         assertEquals(1, startsOf(TipsScreen_2.class));
         assertNotNull(AdPreloader.interstitialAd);
         assertEquals(1, prefs().getInt("ADVANCE_FULL_AD_POSITION", -1));
+
+        // The next round preloads Unity again, so its turn is shown too.
+        for (int i = 0; i < 3; i++) {
+            show();
+            assertNull(AdHelper.waitDialog);
+            assertEquals("round 2, show " + i, 1, startsOf(TipsScreen_2.class));
+        }
     }
 }

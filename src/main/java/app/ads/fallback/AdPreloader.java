@@ -43,6 +43,7 @@ public class AdPreloader {
             // when skipped or completed. A show failure only logs, so the pending intent is not
             // started on that path.
             if (placementId.equals(FullScreenAds.config.unityInterstitialId) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED")) {
+                AdPreloader.unityLoaded = false;
                 AdPreloader.loadPreloadAd(activity);
                 FullScreenAds.startIntent(AdPreloader.activity, AdPreloader.pendingIntent);
             }

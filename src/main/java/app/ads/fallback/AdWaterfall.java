@@ -110,6 +110,7 @@ public class AdWaterfall {
                         FullScreenAds.startIntent(activity, intent);
                     }
                 } else {
+                    AdHelper.dismissWaitDialog();
                     FullScreenAds.startIntent(activity, intent);
                 }
             } else {

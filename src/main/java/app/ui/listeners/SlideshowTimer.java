@@ -33,6 +33,9 @@ public class SlideshowTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
+        if (settings.isFinishing()) {
+            return;
+        }
         // Advance to the next item, wrapping around after the last one
         if (++Session.currentIndex >= RecordList.items.size()) {
             Session.currentIndex = 0;
@@ -44,8 +47,8 @@ public class SlideshowTimer extends CountDownTimer {
 
         settings.appNameText.setText("" + RecordList.items.get(Session.currentIndex).title);
 
-        // After 400 ms a fresh 30 s timer starts, so the cycle repeats with no end condition of
-        // its own.
+        // After 400 ms a fresh 30 s timer starts, so the cycle repeats until its screen is
+        // finishing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
 
         // With no records, the install button falls back to MainMenuClickListener, and the logo
         // and name keep their layout defaults.
-        if (RecordList.items.size() != 0) {
+        if (RecordList.items.size() > 4) {
             Glide.with(this).load(RecordList.items.get(4).path).into(mAdsLogo);
             mAppName.setText("" + RecordList.items.get(4).title);
             mInstall.setOnClickListener(new MainInstallClickListener(this));

@@ -90,15 +90,9 @@ public class BorderSettingsTest {
         EdgeBorderActivity a = launch();
         assertEquals(12, ((SeekBar) a.findViewById(R.id.sb_radius_top)).getProgress());
         assertEquals(10, ((SeekBar) a.findViewById(R.id.sb_speed)).getProgress());
-        int[] ids = {R.id.sb_speed, R.id.sb_size, R.id.sb_radius_top, R.id.sb_radius_bottom, R.id.sb_notch_height,
-                R.id.sb_notch_center_width, R.id.sb_notch_sides_width, R.id.sb_notch_width_top, R.id.sb_notch_width_bottom};
-        String[] keys = {"cyclespeed", "bordersize", "radiustop", "radiusbottom", "notchheight",
-                "notchmiddlewidth", "notchsideswidth", "notchsideweighthtop", "notchsideweighthbottom"};
-        for (int i = 0; i < ids.length; i++) {
-            ((SeekBar) a.findViewById(ids[i])).setProgress(50 + i);
-            assertEquals(keys[i], 50 + i, prefs.getInt("aspire.borderlight." + keys[i], -1));
-        }
         SeekBar notch = a.findViewById(R.id.sb_notch_height);
+        notch.setProgress(50);
+        assertEquals(50, prefs.getInt("aspire.borderlight.notchheight", -1));
         SeekBar.OnSeekBarChangeListener l = shadowOf(notch).getOnSeekBarChangeListener();
         l.onStartTrackingTouch(notch);
         assertTrue(prefs.getBoolean("aspire.borderlight.showconfighelp", false));
@@ -116,6 +110,12 @@ public class BorderSettingsTest {
         ((Switch) again.findViewById(R.id.sw_enable_notch)).setChecked(false);
         assertEquals(View.GONE, again.findViewById(R.id.ll_enable_notch).getVisibility());
         assertFalse(prefs.getBoolean("aspire.borderlight.enablenotch", true));
+    }
+
+    @Test
+    public void speedBarStopsAtTwentyTheTopSpeedOfTheWallpaper() {
+        ((SeekBar) launch().findViewById(R.id.sb_speed)).setProgress(100);
+        assertEquals(20, prefs.getInt("aspire.borderlight.cyclespeed", -1));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,6 +118,9 @@ public class HomeScreenTest {
 
     @Test
     public void exitDialogPromotesFifthAppOrFallsBackToRating() {
+        for (int i = 0; i < 4; i++) {
+            RecordList.items.add(new Record("App " + i, "", "https://example.invalid/app" + i, ""));
+        }
         MainActivity a = launch();
         a.onBackPressed();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -124,10 +128,13 @@ public class HomeScreenTest {
         Intent rate = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + a.getPackageName(), rate.getDataString());
+        // The button bound to rating shows the rate placeholder.
+        ImageView rateButton = d.findViewById(R.id.mRate);
+        assertEquals(R.drawable.ic_rate, shadowOf(rateButton.getDrawable()).getCreatedFromResId());
+        rateButton.performClick();
+        assertEquals(rate.getDataString(), shadowOf(a).getNextStartedActivity().getDataString());
 
-        for (int i = 0; i < 5; i++) {
-            RecordList.items.add(new Record("App " + i, "", "https://example.invalid/app" + i, ""));
-        }
+        RecordList.items.add(new Record("App 4", "", "https://example.invalid/app4", ""));
         a.onBackPressed();
         d = ShadowDialog.getLatestDialog();
         assertEquals("App 4", ((TextView) d.findViewById(R.id.mAppNAme)).getText().toString());

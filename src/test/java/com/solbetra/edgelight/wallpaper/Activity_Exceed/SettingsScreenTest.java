@@ -69,6 +69,24 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void slideshowGoesOnInTurnWhenSettingsIsOpenedAgain() {
+        for (String title : new String[] {"A", "B", "C"}) {
+            RecordList.items.add(new Record(title, "", "market://details?id=" + title, ""));
+        }
+        Activity_Settings first = Robolectric.buildActivity(Activity_Settings.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30500));
+        first.findViewById(R.id.btnBack).performClick();
+        Activity_Settings again = Robolectric.buildActivity(Activity_Settings.class).setup().get();
+        TextView name = again.findViewById(R.id.tv_more_app);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30500));
+            shown.append(name.getText());
+        }
+        assertEquals("BCA", shown.toString());
+    }
+
+    @Test
     public void noSlideshowWithoutApps() {
         Activity_Settings settings = Robolectric.buildActivity(Activity_Settings.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

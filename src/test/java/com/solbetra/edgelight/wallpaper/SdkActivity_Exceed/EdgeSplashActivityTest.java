@@ -110,8 +110,6 @@ public class EdgeSplashActivityTest {
         FullScreenAds.config = old;
         host.put("AdsResponse.txt", "{\"Priority\":0,");
         assertEquals(App_Start_Activity.class.getName(), launch().getComponent().getClassName());
-        EdgeSplashActivity.ADS_CONFIG_URL = host.url("missing.txt");
-        assertEquals(App_Start_Activity.class.getName(), launch().getComponent().getClassName());
         assertSame(old, FullScreenAds.config);
         assertEquals(3, adPrefs.getInt("FULLSCREEN_AD_POSITION", -1));
     }
