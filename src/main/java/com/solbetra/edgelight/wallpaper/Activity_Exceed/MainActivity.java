@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
         TextView mAppName = (TextView) dialog.findViewById(R.id.mAppNAme);
         ImageView mInstall = (ImageView) dialog.findViewById(R.id.mInstall);
 
-        // With no records, the install button falls back to MainMenuClickListener, and the logo
-        // and name keep their layout defaults.
+        // With fewer than five records, the install button falls back to MainMenuClickListener, and
+        // the logo and name keep their layout defaults.
         if (RecordList.items.size() > 4) {
             Glide.with(this).load(RecordList.items.get(4).path).into(mAdsLogo);
             mAppName.setText("" + RecordList.items.get(4).title);
