@@ -11,6 +11,7 @@ import ads.core.RewardCallback;
 import ads.core.request.AdRequestInfo;
 import android.app.Activity;
 import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class MediationAdapterTest {
         public void onAdClosed() { events.add("closed"); }
         public void onAdLoaded() { events.add("loaded"); }
         public void onAdOpened() { events.add("opened"); }
+        public void onAdFailedToLoad(LoadAdError error) { events.add("failed"); }
     };
     private final RewardCallback rewarded = new RewardCallback() {
         public void onAdLoaded() { events.add("loaded"); }
@@ -120,5 +122,12 @@ public class MediationAdapterTest {
         assertError(AdErrorCategory.INTERNAL_SHOW_ERROR, "home");
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("loaded"), events);
+
+        // A load that the network fails reaches the ad callback.
+        AdRequestInfo noFill = request("home");
+        noFill.adUnitId = " ";
+        adapter.loadInterstitial(activity, noFill, interstitial);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded", "failed"), events);
     }
 }

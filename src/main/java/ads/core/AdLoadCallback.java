@@ -1,5 +1,7 @@
 package ads.core;
 
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Events of an interstitial, as forwarded by InterstitialListener.
  */
@@ -11,4 +13,6 @@ public interface AdLoadCallback {
     void onAdLoaded();
 
     void onAdOpened();
+
+    void onAdFailedToLoad(LoadAdError error);
 }

@@ -8,15 +8,27 @@ import android.os.CountDownTimer;
 import android.os.Looper;
 
 import app.ads.fallback.AdPreloader;
+import app.ads.fallback.AdWaterfall;
+import app.ads.fallback.DialogGoogleContentCallback;
+import app.ads.fallback.DialogGoogleDismissCallback;
+import app.ads.fallback.DialogGoogleLoadCallback;
+import app.ads.fallback.DialogGoogleLoadFallback;
 import app.ads.fallback.DialogTimerDelayed;
 import app.ads.fallback.DialogTimerFallback;
 import app.ads.fallback.DialogTimerLoadDialog;
 import app.ads.fallback.DialogTimerRetry;
 import app.ads.fallback.DialogTimerStandalone;
 import app.ads.fallback.DialogTimerTag;
+import app.ads.fallback.DialogUnityShowHolder;
 import app.ads.fallback.FullScreenAds;
+import app.ads.fallback.PreloadApplovinListener;
 import app.ads.util.AdHelper;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.ads.AdError;
 import com.solbetra.edgelight.wallpaper.SdkActivity_Exceed.TipsScreen_2;
+import com.unity3d.ads.UnityAds;
 
 import java.time.Duration;
 
@@ -161,6 +173,37 @@ public class FullScreenAdsTest extends AdTestBase {
     public void waterfallToUnityWithNoIdClosesTheWaitDialog() {
         c.unityInterstitialId = "";
         waterfall("applovin", "applovin-unity", false);
+    }
+
+    @Test
+    public void aFailedShowStillOpensTheNextScreenOnce() {
+        AdHelper.showWaitDialog(activity);
+        new DialogGoogleContentCallback(new DialogGoogleLoadCallback(activity, next, "google"))
+                .onAdFailedToShowFullScreenContent(new AdError());
+        assertFalse(dialogShowing());
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        new DialogGoogleDismissCallback(new DialogGoogleLoadFallback(activity, next))
+                .onAdFailedToShowFullScreenContent(new AdError());
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        // The Unity stand-in fails the show of a placement that is not loaded.
+        DialogUnityShowHolder.activity = AdWaterfall.activity = activity;
+        DialogUnityShowHolder.intent = AdWaterfall.intent = next;
+        UnityAds.show(activity, "u-none", DialogUnityShowHolder.showListener);
+        UnityAds.show(activity, "u-none", AdWaterfall.showListener);
+        assertEquals(2, startsOf(TipsScreen_2.class));
+
+        // Preloaded ads: a failed show goes on and preloads the next network.
+        c.loadPreload = "1";
+        c.fullscreenOrder = "unity,applovin";
+        c.unityInterstitialId = "u-show-fails";
+        AdPreloader.unityLoaded = true;
+        show();
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        assertTrue(AdPreloader.unityLoaded);
+        AdPreloader.applovinInterstitial = new MaxInterstitialAd("a-int", activity);
+        new PreloadApplovinListener(activity).onAdDisplayFailed(new MaxAd(), new MaxError(1, "failed"));
+        assertEquals(1, startsOf(TipsScreen_2.class));
+        assertTrue(AdPreloader.applovinInterstitial.isReady());
     }
 
     @Test

@@ -5,7 +5,10 @@ import static java.util.Collections.emptyList;
 import static org.junit.Assert.*;
 
 import app.ads.fallback.FullScreenAds;
+import app.ads.fallback.GoogleFullScreenCallback;
 import app.ads.util.AdHelper;
+import com.google.android.gms.ads.AdError;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,18 @@ public class RewardedAdsTest extends AdTestBase {
         c.unityRewardedId = "";
         FullScreenAds.loadUnityRewarded(activity);
         assertTrue(dialogShowing());
+        assertReports(false);
+    }
+
+    @Test
+    public void aFailedShowReportsFalse() {
+        AdHelper.showWaitDialog(activity);
+        new GoogleFullScreenCallback(null).onAdFailedToShowFullScreenContent(new AdError());
+        assertReports(false);
+
+        // The Unity stand-in fails the show of a placement that is not loaded.
+        AdHelper.showWaitDialog(activity);
+        UnityAds.show(activity, "u-none", FullScreenAds.showListener);
         assertReports(false);
     }
 

@@ -2,6 +2,7 @@ package ads.adapter.gms;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
 import ads.core.AdLoadCallback;
 import ads.core.request.AdLoadListener;
@@ -39,6 +40,11 @@ public class InterstitialListener {
         @Override
         public void onAdOpened() {
             adCallback.onAdOpened();
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            adCallback.onAdFailedToLoad(error);
         }
     };
 }

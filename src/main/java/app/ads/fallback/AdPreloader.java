@@ -25,8 +25,8 @@ public class AdPreloader {
     public static Intent pendingIntent;
 
     /**
-     * Show listener for the preloaded Unity ad. When a show ends, it starts the next preload and
-     * then the pending intent.
+     * Show listener for the preloaded Unity ad. When a show ends or fails, it starts the next
+     * preload and then the pending intent.
      */
     public static IUnityAdsShowListener unityShowListener = new IUnityAdsShowListener() {
         @Override
@@ -40,8 +40,7 @@ public class AdPreloader {
         @Override
         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
             // The configured placement passes in any completion state. Other placements pass only
-            // when skipped or completed. A show failure only logs, so the pending intent is not
-            // started on that path.
+            // when skipped or completed.
             if (placementId.equals(FullScreenAds.config.unityInterstitialId) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED")) {
                 AdPreloader.unityLoaded = false;
                 AdPreloader.loadPreloadAd(activity);
@@ -52,6 +51,9 @@ public class AdPreloader {
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
             Log.e("PreloadAdMethod", "onUnityAdsShowFailure: ");
+            AdPreloader.unityLoaded = false;
+            AdPreloader.loadPreloadAd(activity);
+            FullScreenAds.startIntent(AdPreloader.activity, AdPreloader.pendingIntent);
         }
     };
 

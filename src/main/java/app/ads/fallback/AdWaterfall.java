@@ -129,13 +129,13 @@ public class AdWaterfall {
     }
 
     /**
-     * Opens the stored intent after a Unity show ends. That happens for the interstitial placement
-     * in any state, or for any placement that ends SKIPPED or COMPLETED.
+     * Opens the stored intent when a Unity show fails, or when it ends for the interstitial
+     * placement in any state, or for any placement that ends SKIPPED or COMPLETED.
      */
     public static IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-
+            FullScreenAds.startIntent(activity, intent);
         }
 
         @Override

@@ -49,8 +49,8 @@ public class DialogApplovinListener implements MaxAdListener {
 
         AdHelper.cancelTimer();
 
-        // Uses the field rather than the same-named parameter, so the waterfall continues from the
-        // ad unit id given at construction.
+        // Uses the field rather than the same-named parameter: FullScreenAds constructs this
+        // listener with the provider name, which the waterfall pairs are keyed by.
         AdWaterfall.loadWaterfall(activity, intent, this.adUnitId);
     }
 

@@ -22,8 +22,6 @@ public class DialogGoogleContentCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Log.d("LoadDialogAd", "onAdDismissedFullScreenContent: Google InterstitialAd");
         AdHelper.dismissWaitDialog();
-        // The intent starts only on dismissal. A failed show calls only the base method, so
-        // nothing starts from there.
         FullScreenAds.startIntent(loadCallback.activity, loadCallback.intent);
     }
 
@@ -32,8 +30,9 @@ public class DialogGoogleContentCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-
-
+        // The load callback has already cancelled the timer, so a failed show moves on here.
+        AdHelper.dismissWaitDialog();
+        FullScreenAds.startIntent(loadCallback.activity, loadCallback.intent);
     }
 
     @Override

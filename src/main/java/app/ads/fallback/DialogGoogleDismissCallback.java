@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Content callback for DialogGoogleLoadFallback's ad. It starts the intent only on dismissal; a
- * failed show starts nothing here.
+ * Content callback for DialogGoogleLoadFallback's ad. It starts the intent on dismissal or on a
+ * failed show.
  */
 public class DialogGoogleDismissCallback extends FullScreenContentCallback {
     public final DialogGoogleLoadFallback loader;
@@ -24,6 +24,7 @@ public class DialogGoogleDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        FullScreenAds.startIntent(loader.activity, loader.intent);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class DialogUnityShowHolder {
         @Override
         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
             // The configured placement passes in any completion state; others pass only when
-            // skipped or completed. A show failure starts nothing.
+            // skipped or completed.
             if (placementId.equals(FullScreenAds.config.unityInterstitialId) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED"))
                 FullScreenAds.startIntent(activity, intent);
         }
@@ -34,7 +34,8 @@ public class DialogUnityShowHolder {
 
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
+            // The wait dialog and timer are already cleared, so a failed show moves on here.
+            FullScreenAds.startIntent(activity, intent);
         }
     };
 }

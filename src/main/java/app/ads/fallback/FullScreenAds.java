@@ -307,8 +307,8 @@ public class FullScreenAds {
     }
 
     /**
-     * Shows as soon as the ad loads. It reports true on onUserRewarded and false on a load
-     * failure; other events report nothing.
+     * Shows as soon as the ad loads. It reports true on onUserRewarded, and false on a load
+     * failure or when the ad is hidden without the reward; other events report nothing.
      */
     public static void loadAppLovinRewarded(Activity activity, String adUnitId) {
         if (adUnitId != null && adUnitId.trim().length() > 0) {
@@ -338,6 +338,10 @@ public class FullScreenAds {
                 @Override
                 public void onAdHidden(MaxAd ad) {
                     Log.e("Cannot invoke method length() on null object", "onAdHidden: ");
+                    AdHelper.dismissWaitDialog();
+                    if (!rewardEarned) {
+                        resultCallback.onResult(false);
+                    }
                 }
 
                 @Override
@@ -365,6 +369,7 @@ public class FullScreenAds {
                 public void onUserRewarded(MaxAd ad, MaxReward reward) {
                     Log.e("Cannot invoke method length() on null object", "onUserRewarded: ");
                     AdHelper.dismissWaitDialog();
+                    rewardEarned = true;
                     resultCallback.onResult(true);
                 }
             });
@@ -374,13 +379,14 @@ public class FullScreenAds {
     }
 
     /**
-     * Reports the rewarded outcome. Only COMPLETED counts as success, and other placements are
-     * ignored.
+     * Reports the rewarded outcome. Only COMPLETED counts as success, a failed show reports
+     * false, and other placements are ignored.
      */
     public static IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-
+            AdHelper.dismissWaitDialog();
+            resultCallback.onResult(false);
         }
 
         @Override

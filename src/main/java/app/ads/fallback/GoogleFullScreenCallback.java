@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Full-screen callback for Google rewarded ads; the constructor argument is not kept. The result
- * is reported when the ad is dismissed.
+ * is reported when the ad is dismissed or fails to show.
  */
 public class GoogleFullScreenCallback extends FullScreenContentCallback {
     public GoogleFullScreenCallback(RewardedAdLoadCallback rewardedLoadCallback) {
@@ -34,8 +34,9 @@ public class GoogleFullScreenCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show.
         Log.d("Cannot invoke method length() on null object", "Ad failed to show.");
-        // A failure to show does not call resultCallback.
         FullScreenAds.rewardEarned = false;
+        AdHelper.dismissWaitDialog();
+        FullScreenAds.resultCallback.onResult(false);
     }
 
     @Override

@@ -8,7 +8,8 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 /**
- * Listener for the preloaded AppLovin interstitial. Load success and load failure are only logged.
+ * Listener for the preloaded AppLovin interstitial. Load success and load failure are only logged;
+ * a hidden ad and a failed display both move on to the pending intent.
  */
 public class PreloadApplovinListener implements MaxAdListener {
     public final Activity activity;
@@ -48,6 +49,8 @@ public class PreloadApplovinListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+        AdPreloader.applovinInterstitial.destroy();
+        AdPreloader.loadPreloadAd(activity);
+        FullScreenAds.startIntent(AdPreloader.activity, AdPreloader.pendingIntent);
     }
 }

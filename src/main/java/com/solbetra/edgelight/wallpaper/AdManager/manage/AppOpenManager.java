@@ -25,8 +25,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public void onActivityDestroyed(Activity activity) {
         Log.e("AppOpenManager", "onActivityDestroyed: ");
-        // Cleared on any destroy, even when the destroyed activity is not the current one.
-        currentActivity = null;
+        // Cleared only when the destroyed activity is the current one.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
