@@ -55,12 +55,14 @@ public class PermissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int index = 0;
-        // Asks again as soon as read storage comes back denied (-1 is PERMISSION_DENIED);
-        // otherwise returns after scanning all entries.
+        // Asks again as soon as read storage comes back denied (-1 is PERMISSION_DENIED), unless
+        // the user chose not to be asked again; otherwise returns after scanning all entries.
         while (true) {
             if (index < permissions.length) {
                 if ((permissions[index].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) && grantResults[index] == -1) {
-                    requestPermissions();
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[index])) {
+                        requestPermissions();
+                    }
                     return;
                 }
                 index++;

@@ -22,6 +22,10 @@ public class PermissionActivityTest {
         assertArrayEquals(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, first.requestedPermissions);
 
         String[] asked = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
+        // a denial with "don't ask again" is final
+        a.onRequestPermissionsResult(0, asked, new int[]{-1, 0});
+        assertSame(first, shadow.getLastRequestedPermission());
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, true);
         a.onRequestPermissionsResult(0, asked, new int[]{-1, 0});
         ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
         assertNotSame(first, again);

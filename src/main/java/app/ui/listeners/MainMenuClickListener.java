@@ -7,7 +7,7 @@ import app.theme.AppHelper;
 import com.solbetra.edgelight.wallpaper.Activity_Exceed.MainActivity;
 
 /**
- * Any click calls AppHelper.rateApp, the same action as the rate and share listeners.
+ * Any click calls AppHelper.rateApp, the same action as the rate listener.
  */
 public class MainMenuClickListener implements View.OnClickListener {
     public final MainActivity activity;

@@ -7,7 +7,7 @@ import app.theme.AppHelper;
 import com.solbetra.edgelight.wallpaper.Activity_Exceed.MainActivity;
 
 /**
- * Any click calls AppHelper.rateApp; behaves the same as MainRateClickListener.
+ * Any click calls AppHelper.shareApp with the main activity.
  */
 public class MainShareClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -18,6 +18,6 @@ public class MainShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppHelper.rateApp(activity);
+        AppHelper.shareApp(activity);
     }
 }

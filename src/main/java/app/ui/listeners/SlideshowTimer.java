@@ -33,7 +33,7 @@ public class SlideshowTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        if (settings.isFinishing()) {
+        if (settings.isFinishing() || settings.isDestroyed()) {
             return;
         }
         // Advance to the next item, wrapping around after the last one
@@ -48,7 +48,7 @@ public class SlideshowTimer extends CountDownTimer {
         settings.appNameText.setText("" + RecordList.items.get(Session.currentIndex).title);
 
         // After 400 ms a fresh 30 s timer starts, so the cycle repeats until its screen is
-        // finishing.
+        // finishing or destroyed.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -79,15 +79,17 @@ public class DownloadClickListener implements View.OnClickListener {
                                                 // The label is the file name, so items sharing a
                                                 // label share one file.
                                                 File file = new File(finalDirectory, adapter.items.get(position).label + ".jpeg");
-                                                FileOutputStream fout = new FileOutputStream(file);
-                                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-                                                fout.flush();
-                                                fout.close();
+                                                try (FileOutputStream fout = new FileOutputStream(file)) {
+                                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                                                    fout.flush();
+                                                }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(adapter.activity, "Download Failed", 0).show();
+                                                holder.downloadIcon.setVisibility(0);
                                             }
-                                            // Reset even when the save failed. The download icon
-                                            // stays hidden until the row is rebound.
+                                            // Reset even when the save failed. After a save the
+                                            // download icon stays hidden until the row is rebound.
                                             adapter.canDownload = true;
                                             holder.progressBar.setVisibility(8);
                                         }
@@ -124,12 +126,14 @@ public class DownloadClickListener implements View.OnClickListener {
                                             }
                                             try {
                                                 File file = new File(finalDirectory, adapter.items.get(position).label + ".jpeg");
-                                                FileOutputStream fout = new FileOutputStream(file);
-                                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-                                                fout.flush();
-                                                fout.close();
+                                                try (FileOutputStream fout = new FileOutputStream(file)) {
+                                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                                                    fout.flush();
+                                                }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(adapter.activity, "Download Failed", 0).show();
+                                                holder.downloadIcon.setVisibility(0);
                                             }
                                             adapter.canDownload = true;
                                             holder.progressBar.setVisibility(8);
@@ -166,12 +170,14 @@ public class DownloadClickListener implements View.OnClickListener {
                                             }
                                             try {
                                                 File file = new File(finalDirectory, adapter.items.get(position).label + ".jpeg");
-                                                FileOutputStream fout = new FileOutputStream(file);
-                                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-                                                fout.flush();
-                                                fout.close();
+                                                try (FileOutputStream fout = new FileOutputStream(file)) {
+                                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                                                    fout.flush();
+                                                }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(adapter.activity, "Download Failed", 0).show();
+                                                holder.downloadIcon.setVisibility(0);
                                             }
                                             adapter.canDownload = true;
                                             holder.progressBar.setVisibility(8);

@@ -158,7 +158,7 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Registration happens on every onResume, so unregistering may fail; the exception is
+        // onPause has already unregistered it, so unregistering may fail; the exception is
         // caught so teardown still completes.
         if (this.themeReceiver != null) {
             try {
@@ -167,6 +167,13 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Registered again in onResume, so a hidden screen opens nothing.
+        unregisterReceiver(this.themeReceiver);
     }
 
     @Override

@@ -6,7 +6,7 @@ import c.c.d.a_2;
 import c.c.e.b_2;
 
 /**
- * Shows a toast on success; failures are dropped without telling the user.
+ * Shows a toast on success and on failure.
  */
 public class GoogleDownloadListener implements b_2 {
 
@@ -17,7 +17,9 @@ public class GoogleDownloadListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 error) {}
+    public void a(a_2 error) {
+        Toast.makeText(adCallback.listener.activity, "Download Failed", Toast.LENGTH_SHORT).show();
+    }
 
     @Override
     public void b() {

@@ -352,6 +352,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
         }
     }
 
+    public void onPause() {
+        super.onPause();
+        // Registered again in onResume, so a hidden screen opens nothing.
+        unregisterReceiver(this.themeReceiver);
+    }
+
     public void onResume() {
         AppUtils.onActivityResumed(MainActivity.this, true);
         RecyclerView.Adapter notifyDataSetChanged = edgeColorAdapter;

@@ -113,6 +113,12 @@ public class SeeAllThemeActivity extends BaseActivity {
         }
     }
 
+    public void onPause() {
+        super.onPause();
+        // Registered again in onResume, so a hidden screen opens nothing.
+        unregisterReceiver(this.themeReceiver);
+    }
+
     public void onResume() {
         super.onResume();
         AppUtils.onActivityResumed(this, true);

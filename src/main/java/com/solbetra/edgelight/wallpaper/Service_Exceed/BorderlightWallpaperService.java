@@ -30,7 +30,7 @@ import java.io.File;
 
 /**
  * Live wallpaper that strokes a rotating colour sweep along a rounded, optionally notched screen
- * outline and paints black outside that outline.
+ * outline and paints black outside that outline, or red while the config help is shown.
  */
 public class BorderlightWallpaperService extends WallpaperService {
     @Override
@@ -168,7 +168,7 @@ public class BorderlightWallpaperService extends WallpaperService {
             (this.fillPaint = new Paint(1)).setStyle(Paint.Style.FILL);
             this.fillPaint.setColor(Color.BLACK);
             (this.helpPaint = new Paint(1)).setStyle(Paint.Style.FILL);
-            this.helpPaint.setColor(Color.BLACK);
+            this.helpPaint.setColor(Color.RED);
             (this.strokePaint = new Paint(1)).setStyle(Paint.Style.STROKE);
             this.strokePaint.setColor(-1);
             (this.imagePaint = new Paint()).setColor(Color.WHITE);
@@ -247,12 +247,13 @@ public class BorderlightWallpaperService extends WallpaperService {
                             BorderlightEngine.this.scaleMatrix.setScale(visibility, visibility, visibility, 1.0f);
                             BorderlightEngine.this.colorMatrix.postConcat(new ColorMatrix(BorderlightEngine.this.scaleMatrix));
                             BorderlightEngine.this.imagePaint.setColorFilter(new ColorMatrixColorFilter(BorderlightEngine.this.colorMatrix));
-                            // Crops the centre of the bitmap to the canvas aspect ratio. For a
-                            // 1080x2400 canvas and a 1000x1000 bitmap, inset = (1 - 1.08/2.4)/2 *
-                            // 1000 = 275, giving a 450x1000 source.
+                            // Crops the centre of the bitmap to the portrait aspect ratio, which the
+                            // clip bounds have on a rotated canvas too. For 1080x2400 and a
+                            // 1000x1000 bitmap, inset = (1 - 1.08/2.4)/2 * 1000 = 275, giving a
+                            // 450x1000 source.
                             if (BorderlightEngine.this.prefs.getBoolean("aspire.borderlight.imagefillscreen", true)) {
-                                final float scaleX = canvasLockCanvas.getWidth() / (float) BorderlightEngine.this.backgroundImage.getWidth();
-                                final float scaleY = canvasLockCanvas.getHeight() / (float) BorderlightEngine.this.backgroundImage.getHeight();
+                                final float scaleX = BorderlightEngine.this.width / (float) BorderlightEngine.this.backgroundImage.getWidth();
+                                final float scaleY = BorderlightEngine.this.height / (float) BorderlightEngine.this.backgroundImage.getHeight();
                                 Rect rect;
                                 if (scaleX > scaleY) {
                                     final int inset = (int) (((1.0f - scaleY / scaleX) / 2.0f) * BorderlightEngine.this.backgroundImage.getHeight());

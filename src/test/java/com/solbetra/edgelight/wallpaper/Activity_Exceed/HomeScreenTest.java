@@ -117,7 +117,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void exitDialogPromotesFifthAppOrFallsBackToRating() {
+    public void exitDialogPromotesFifthAppOrFallsBackToRatingAndShares() {
         for (int i = 0; i < 4; i++) {
             RecordList.items.add(new Record("App " + i, "", "https://example.invalid/app" + i, ""));
         }
@@ -128,11 +128,15 @@ public class HomeScreenTest {
         Intent rate = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + a.getPackageName(), rate.getDataString());
-        // The button bound to rating shows the rate placeholder.
-        ImageView rateButton = d.findViewById(R.id.mRate);
-        assertEquals(R.drawable.ic_rate, shadowOf(rateButton.getDrawable()).getCreatedFromResId());
-        rateButton.performClick();
+        d.findViewById(R.id.lav_Rate).performClick();
         assertEquals(rate.getDataString(), shadowOf(a).getNextStartedActivity().getDataString());
+        // The share button shows the share placeholder and shares the store link.
+        ImageView shareButton = d.findViewById(R.id.mRate);
+        assertEquals(R.drawable.ic_share, shadowOf(shareButton.getDrawable()).getCreatedFromResId());
+        shareButton.performClick();
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + a.getPackageName()));
 
         RecordList.items.add(new Record("App 4", "", "https://example.invalid/app4", ""));
         a.onBackPressed();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -69,21 +70,28 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void slideshowGoesOnInTurnWhenSettingsIsOpenedAgain() {
+    public void slideshowGoesOnInTurnWhenSettingsIsOpenedAgainOrRecreated() {
         for (String title : new String[] {"A", "B", "C"}) {
             RecordList.items.add(new Record(title, "", "market://details?id=" + title, ""));
         }
         Activity_Settings first = Robolectric.buildActivity(Activity_Settings.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30500));
         first.findViewById(R.id.btnBack).performClick();
-        Activity_Settings again = Robolectric.buildActivity(Activity_Settings.class).setup().get();
-        TextView name = again.findViewById(R.id.tv_more_app);
+        ActivityController<Activity_Settings> again = Robolectric.buildActivity(Activity_Settings.class).setup();
+        TextView name = again.get().findViewById(R.id.tv_more_app);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30500));
             shown.append(name.getText());
         }
         assertEquals("BCA", shown.toString());
+        // Recreated, as on rotation: the destroyed screen's slideshow stops.
+        name = again.recreate().get().findViewById(R.id.tv_more_app);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30500));
+            shown.append(name.getText());
+        }
+        assertEquals("BCABCA", shown.toString());
     }
 
     @Test

@@ -118,6 +118,11 @@ public class BorderlightWallpaperServiceTest {
         assertSame(e.gradient, shadowOf(canvas).getDrawnPathPaint(0).getShader());
         assertEquals(Path.FillType.INVERSE_EVEN_ODD, shadowOf(canvas).getDrawnPath(1).getFillType());
         assertEquals(Color.BLACK, shadowOf(canvas).getDrawnPathPaint(1).getColor());
+        // while a notch or radius bar is dragged, the outside shows in another colour
+        prefs.edit().putBoolean("aspire.borderlight.showconfighelp", true).commit();
+        e.drawRunnable.run();
+        assertNotEquals(Color.BLACK, shadowOf(canvas).getDrawnPathPaint(3).getColor());
+        prefs.edit().putBoolean("aspire.borderlight.showconfighelp", false).commit();
 
         // the sweep runs through the saved colours and back to the first
         assertArrayEquals(new int[]{0xFFFF8000, 0xFFFF8000, -1, -1, 0xFF00562B, 0xFF00562B, 0xFFFF8000}, sweep(e));
