@@ -156,10 +156,10 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // onPause has already unregistered it, so unregistering may fail; the exception is
-        // caught so teardown still completes.
+    public void onPause() {
+        super.onPause();
+        // Registered again in onResume, so a hidden screen opens nothing. Unregistering a
+        // receiver that is not registered throws; the exception is caught.
         if (this.themeReceiver != null) {
             try {
                 unregisterReceiver(this.themeReceiver);
@@ -167,13 +167,6 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             }
         }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        // Registered again in onResume, so a hidden screen opens nothing.
-        unregisterReceiver(this.themeReceiver);
     }
 
     @Override

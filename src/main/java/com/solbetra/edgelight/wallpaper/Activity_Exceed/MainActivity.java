@@ -341,8 +341,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
      * unregisterReceiver throws when the receiver is not registered, so the call is wrapped and
      * the exception is only logged.
      */
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
+        // Registered again in onResume, so a hidden screen opens nothing.
         if (this.themeReceiver != null) {
             try {
                 unregisterReceiver(this.themeReceiver);
@@ -350,12 +351,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
                 e.printStackTrace();
             }
         }
-    }
-
-    public void onPause() {
-        super.onPause();
-        // Registered again in onResume, so a hidden screen opens nothing.
-        unregisterReceiver(this.themeReceiver);
     }
 
     public void onResume() {

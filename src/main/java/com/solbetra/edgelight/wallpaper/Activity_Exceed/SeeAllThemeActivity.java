@@ -102,8 +102,9 @@ public class SeeAllThemeActivity extends BaseActivity {
         this.recyclerView.setAdapter(edgeColorAdapter);
     }
 
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
+        // Registered again in onResume, so a hidden screen opens nothing.
         if (this.themeReceiver != null) {
             try {
                 unregisterReceiver(this.themeReceiver);
@@ -111,12 +112,6 @@ public class SeeAllThemeActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-    }
-
-    public void onPause() {
-        super.onPause();
-        // Registered again in onResume, so a hidden screen opens nothing.
-        unregisterReceiver(this.themeReceiver);
     }
 
     public void onResume() {

@@ -122,7 +122,6 @@ public class BorderlightWallpaperServiceTest {
         prefs.edit().putBoolean("aspire.borderlight.showconfighelp", true).commit();
         e.drawRunnable.run();
         assertNotEquals(Color.BLACK, shadowOf(canvas).getDrawnPathPaint(3).getColor());
-        prefs.edit().putBoolean("aspire.borderlight.showconfighelp", false).commit();
 
         // the sweep runs through the saved colours and back to the first
         assertArrayEquals(new int[]{0xFFFF8000, 0xFFFF8000, -1, -1, 0xFF00562B, 0xFF00562B, 0xFFFF8000}, sweep(e));
