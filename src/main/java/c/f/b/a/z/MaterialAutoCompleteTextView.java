@@ -27,12 +27,12 @@ import java.util.Locale;
  * Drop-down text field that widens itself to fit its items and follows an enclosing
  * TextInputLayout's hint.
  */
-public class p extends AppCompatAutoCompleteTextView {
-    public final Rect f = new Rect();
-    public final ListPopupWindow d;
-    public final AccessibilityManager e;
+public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView {
+    public final Rect tempRect = new Rect();
+    public final ListPopupWindow modalListPopup;
+    public final AccessibilityManager accessibilityManager;
 
-    public p(Context context, AttributeSet attrs) {
+    public MaterialAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
         Context context2 = getContext();
         TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, com.google.android.material.R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
@@ -45,16 +45,16 @@ public class p extends AppCompatAutoCompleteTextView {
         }
 
         ListPopupWindow popup = new ListPopupWindow(context2, null, R.attr.listPopupWindowStyle, 0);
-        this.d = popup;
+        this.modalListPopup = popup;
         popup.setModal(true);
         popup.setAnchorView(this);
         popup.setInputMethodMode(2);
-        // d gets the same adapter now and in setAdapter, so the two never list different items.
+        // The popup gets the same adapter now and in setAdapter, so the two never list different items.
         popup.setAdapter(getAdapter());
 
-        popup.setOnItemClickListener(new o(this));
+        popup.setOnItemClickListener(new DropDownItemClickListener(this));
 
-        this.e = (AccessibilityManager) context2.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        this.accessibilityManager = (AccessibilityManager) context2.getSystemService(Context.ACCESSIBILITY_SERVICE);
 
         // Recycled only after every attribute has been read; later reads would be invalid.
         attributes.recycle();
@@ -63,13 +63,13 @@ public class p extends AppCompatAutoCompleteTextView {
     @Override
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
-        this.d.setAdapter(getAdapter());
+        this.modalListPopup.setAdapter(getAdapter());
     }
 
     /**
      * Returns the nearest TextInputLayout ancestor, or null when the view is not inside one.
      */
-    public final TextInputLayout b() {
+    public final TextInputLayout findTextInputLayoutAncestor() {
         for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
             if (parent instanceof TextInputLayout) {
                 return (TextInputLayout) parent;
@@ -83,7 +83,7 @@ public class p extends AppCompatAutoCompleteTextView {
      */
     @Override
     public CharSequence getHint() {
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayoutAncestor();
         if (textInputLayout != null && textInputLayout.isHintEnabled()) {
             return textInputLayout.getHint();
         }
@@ -93,7 +93,7 @@ public class p extends AppCompatAutoCompleteTextView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayoutAncestor();
         // Locale.ENGLISH keeps the lowercase comparison independent of the device language.
         if (textInputLayout != null && textInputLayout.isHintEnabled() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
@@ -103,7 +103,7 @@ public class p extends AppCompatAutoCompleteTextView {
     /**
      * Passing false sets the text without starting a new filter pass.
      */
-    public static void a(p view, Object item) {
+    public static void updateText(MaterialAutoCompleteTextView view, Object item) {
         view.setText(view.convertSelectionToString(item), false);
     }
 
@@ -114,7 +114,7 @@ public class p extends AppCompatAutoCompleteTextView {
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
             int measuredWidth = this.getMeasuredWidth();
             ListAdapter adapter = this.getAdapter();
-            TextInputLayout textInputLayout = this.b();
+            TextInputLayout textInputLayout = this.findTextInputLayoutAncestor();
             int contentWidth = 0;
             if (adapter != null) {
                 if (textInputLayout != null) {
@@ -123,7 +123,7 @@ public class p extends AppCompatAutoCompleteTextView {
                     int itemHeightSpec = MeasureSpec.makeMeasureSpec(this.getMeasuredHeight(), 0);
                     View itemView = null;
                     int itemViewType = 0;
-                    ListPopupWindow popup = this.d;
+                    ListPopupWindow popup = this.modalListPopup;
                     int selectedPosition;
                     if (!popup.isShowing()) {
                         selectedPosition = -1;
@@ -158,10 +158,10 @@ public class p extends AppCompatAutoCompleteTextView {
                     }
 
                     // The background's horizontal padding is added so text is not clipped.
-                    Drawable background = this.d.getBackground();
+                    Drawable background = this.modalListPopup.getBackground();
                     if (background != null) {
-                        background.getPadding(this.f);
-                        maxItemWidth += this.f.left + this.f.right;
+                        background.getPadding(this.tempRect);
+                        maxItemWidth += this.tempRect.left + this.tempRect.right;
                     }
 
                     contentWidth = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).getMeasuredWidth() + maxItemWidth;
@@ -175,14 +175,14 @@ public class p extends AppCompatAutoCompleteTextView {
     }
 
     /**
-     * With touch exploration on, d is shown directly, skipping the superclass path.
+     * With touch exploration on, the popup is shown directly, skipping the superclass path.
      */
     @Override
     public void showDropDown() {
-        AccessibilityManager manager = this.e;
+        AccessibilityManager manager = this.accessibilityManager;
         if (manager != null) {
             if (manager.isTouchExplorationEnabled()) {
-                this.d.show();
+                this.modalListPopup.show();
                 return;
             }
         }

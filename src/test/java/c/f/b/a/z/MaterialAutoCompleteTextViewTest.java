@@ -23,21 +23,21 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class DropDownFieldTest {
+public class MaterialAutoCompleteTextViewTest {
     private static final int AT_MOST_400 = MeasureSpec.makeMeasureSpec(400, MeasureSpec.AT_MOST);
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final Context ctx = new ContextThemeWrapper(activity, com.google.android.material.R.style.Theme_MaterialComponents_Light);
 
-    private p field(List<String> items) {
+    private MaterialAutoCompleteTextView field(List<String> items) {
         TextInputLayout layout = new TextInputLayout(ctx);
-        p field = new p(ctx, null);
+        MaterialAutoCompleteTextView field = new MaterialAutoCompleteTextView(ctx, null);
         layout.addView(field);
         field.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, items));
         activity.setContentView(layout);
         return field;
     }
 
-    private static int width(p field, int widthSpec) {
+    private static int width(MaterialAutoCompleteTextView field, int widthSpec) {
         field.measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return field.getMeasuredWidth();
     }
@@ -64,11 +64,11 @@ public class DropDownFieldTest {
     @Test
     public void pickingFromThePopupSetsTextAndCloses() {
         shadowOf((AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE)).setTouchExplorationEnabled(true);
-        p field = field(items(2, "third"));
+        MaterialAutoCompleteTextView field = field(items(2, "third"));
         field.showDropDown();
-        assertTrue(field.d.isShowing());
-        field.d.performItemClick(2);
+        assertTrue(field.modalListPopup.isShowing());
+        field.modalListPopup.performItemClick(2);
         assertEquals("third", field.getText().toString());
-        assertFalse(field.d.isShowing());
+        assertFalse(field.modalListPopup.isShowing());
     }
 }
