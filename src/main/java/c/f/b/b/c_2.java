@@ -1,8 +1,8 @@
 package c.f.b.b;
 
 /**
- * Single callback method that receives an f_2 error value.
+ * Single callback method that receives a FormError.
  */
 public interface c_2 {
-    void a(f_2 error);
+    void a(FormError error);
 }

@@ -1,9 +1,9 @@
 package c.f.b.b;
 
-public class f_2 {
+public class FormError {
     /**
      * Stores neither argument, so code and description cannot be read back.
      */
-    public f_2(int errorCode, String description) {
+    public FormError(int errorCode, String description) {
     }
 }

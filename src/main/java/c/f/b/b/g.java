@@ -1,8 +1,0 @@
-package c.f.b.b;
-
-/**
- * Called when a consent form fails to load, with its error.
- */
-public interface g {
-    void onConsentFormLoadFailure(f_2 error);
-}
