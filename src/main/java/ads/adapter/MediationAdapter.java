@@ -31,27 +31,27 @@ public class MediationAdapter extends AdAdapter implements AdLoader {
     public void loadInterstitial(Context context, AdRequestInfo adRequestInfo, AdLoadCallback adLoadCallback) {
         // An unknown placement yields null here; the loader then reports missingQueryInfoError
         // instead of loading.
-        AdConfigEntry avtividyEntry  =store.entries.get(adRequestInfo.placementId);
-        InterstitialLoader adAdapter = new InterstitialLoader(context,
-                avtividyEntry,
+        AdConfigEntry configEntry = store.entries.get(adRequestInfo.placementId);
+        InterstitialLoader loader = new InterstitialLoader(context,
+                configEntry,
                 adRequestInfo,
                 errorHandler,
                 adLoadCallback);
         // The load runs through Utilities.runOnUiThread rather than inside this call.
-        Utilities.runOnUiThread(new LoadInterstitialTask(this,adAdapter,adRequestInfo) );
+        Utilities.runOnUiThread(new LoadInterstitialTask(this,loader,adRequestInfo) );
     }
 
     @Override
     public void loadRewarded(Context context, AdRequestInfo adRequestInfo, RewardCallback rewardCallback) {
 
         // Same lookup as for interstitials, so a null entry ends in the same error path.
-        AdConfigEntry avtividyEntry  = store.entries.get(adRequestInfo.placementId);
-        RewardedLoader adAdapter = new RewardedLoader(context,
-                avtividyEntry,
+        AdConfigEntry configEntry = store.entries.get(adRequestInfo.placementId);
+        RewardedLoader loader = new RewardedLoader(context,
+                configEntry,
                 adRequestInfo,
                 errorHandler,
                 rewardCallback);
-        Utilities.runOnUiThread(new LoadRewardedTask(this,adAdapter,adRequestInfo) );
+        Utilities.runOnUiThread(new LoadRewardedTask(this,loader,adRequestInfo) );
 
     }
 }

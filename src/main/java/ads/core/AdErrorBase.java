@@ -28,7 +28,7 @@ public class AdErrorBase implements AdErrorInfo {
     }
 
     /**
-     * Code is always -1 here; subclasses may override, as AdError2 does for the domain.
+     * Code is always -1 here; subclasses may override, as GmaAdError does for the domain.
      */
     @Override
     public int getCode(){

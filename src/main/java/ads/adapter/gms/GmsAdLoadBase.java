@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.AdInfo;
 
-import ads.core.AdError2;
+import ads.core.GmaAdError;
 import ads.core.AdErrorHandler;
 import ads.core.request.AdLoadListener;
 import ads.core.request.AdRequestInfo;
@@ -17,32 +17,32 @@ import ads.adapter.store.AdConfigEntry;
  */
 public abstract class GmsAdLoadBase implements AdShowable {
     public Context context;
-    public AdRequestInfo adConfig;
-    public AdConfigEntry adapterConfig;
-    public AdErrorHandler callback;
-    public GmsAdLoadBase(Context context, AdRequestInfo adInfo, AdConfigEntry config, AdErrorHandler callback){
+    public AdRequestInfo adRequestInfo;
+    public AdConfigEntry configEntry;
+    public AdErrorHandler errorHandler;
+    public GmsAdLoadBase(Context context, AdRequestInfo adInfo, AdConfigEntry config, AdErrorHandler errorHandler){
         this.context=context;
-        this.adConfig=adInfo;
-        this.adapterConfig=config;
-        this.callback=callback;
+        this.adRequestInfo=adInfo;
+        this.configEntry=config;
+        this.errorHandler=errorHandler;
     }
     /**
      * Subclasses start the actual load with the prepared request.
      */
-    public abstract void doLoad(AdLoadListener AdLoadCallback,AdRequest request);
+    public abstract void doLoad(AdLoadListener adLoadListener,AdRequest request);
 
     @Override
-    public void loadAd(AdLoadListener AdLoadCallback) {
+    public void loadAd(AdLoadListener adLoadListener) {
         // Without a config entry no request is built; the error handler is told and the listener
         // is never called.
-        if(adapterConfig!=null) {
+        if(configEntry!=null) {
             // Combines the entry's queryInfo with this request's adString.
-            AdInfo queryInfo = new AdInfo(adapterConfig.queryInfo, adConfig.adString);
+            AdInfo queryInfo = new AdInfo(configEntry.queryInfo, adRequestInfo.adString);
             AdRequest request = new AdRequest.Builder().setAdInfo(queryInfo).build();
 
-            doLoad(AdLoadCallback, request);
+            doLoad(adLoadListener, request);
         }else{
-            callback.handleError(AdError2.missingQueryInfoError(adConfig));
+            errorHandler.handleError(GmaAdError.missingQueryInfoError(adRequestInfo));
         }
     }
 

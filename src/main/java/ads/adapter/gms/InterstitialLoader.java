@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import ads.core.AdError2;
+import ads.core.GmaAdError;
 import ads.core.AdErrorHandler;
 import ads.core.AdLoadCallback;
 import ads.core.request.AdLoadListener;
@@ -17,12 +17,12 @@ public class InterstitialLoader extends GmsAdLoadBase {
     public InterstitialAd interstitialAd;
     public InterstitialListener listener;
     /**
-     * The ad unit id is set once here; adConfig must be non-null.
+     * The ad unit id is set once here; adRequestInfo must be non-null.
      */
-    public InterstitialLoader(Context context, AdConfigEntry adapterConfig, AdRequestInfo adConfig, AdErrorHandler callback, AdLoadCallback adCallback){
-        super(context,adConfig,adapterConfig,callback);
+    public InterstitialLoader(Context context, AdConfigEntry configEntry, AdRequestInfo adRequestInfo, AdErrorHandler errorHandler, AdLoadCallback adCallback){
+        super(context,adRequestInfo,configEntry,errorHandler);
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(adConfig.adUnitId);
+        interstitialAd.setAdUnitId(adRequestInfo.adUnitId);
         // The listener is built now but attached only in doLoad.
         listener = new InterstitialListener(interstitialAd,adCallback);
     }
@@ -32,16 +32,16 @@ public class InterstitialLoader extends GmsAdLoadBase {
         if(interstitialAd.isLoaded()){
             interstitialAd.show();
         }else{
-            callback.handleError(AdError2.notLoadedShowError(adConfig));
+            errorHandler.handleError(GmaAdError.notLoadedShowError(adRequestInfo));
         }
     }
 
     @Override
-    public void doLoad(AdLoadListener adLoadCallback,AdRequest request) {
+    public void doLoad(AdLoadListener adLoadListener,AdRequest request) {
         // The listener and load callback are set before loadAd, so an early onAdLoaded still
         // reaches both callbacks.
         interstitialAd.setAdListener(listener.adListener);
-        listener.callback=adLoadCallback;
+        listener.callback=adLoadListener;
         interstitialAd.loadAd(request);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import ads.core.AdError2;
+import ads.core.GmaAdError;
 import ads.core.AdErrorHandler;
 import ads.core.RewardCallback;
 import ads.core.request.AdLoadListener;
@@ -20,9 +20,9 @@ public class RewardedLoader extends GmsAdLoadBase {
     public RewardedAd rewardedAd;
     public RewardedHolder holder;
 
-    public RewardedLoader(Context context, AdConfigEntry adapterConfig, AdRequestInfo adConfig, AdErrorHandler callback, RewardCallback rewardCallback) {
-        super(context, adConfig, adapterConfig, callback);
-        rewardedAd = new RewardedAd(context, adConfig.adUnitId);
+    public RewardedLoader(Context context, AdConfigEntry configEntry, AdRequestInfo adRequestInfo, AdErrorHandler errorHandler, RewardCallback rewardCallback) {
+        super(context, adRequestInfo, configEntry, errorHandler);
+        rewardedAd = new RewardedAd(context, adRequestInfo.adUnitId);
         holder = new RewardedHolder(rewardedAd, rewardCallback);
     }
 
@@ -31,12 +31,12 @@ public class RewardedLoader extends GmsAdLoadBase {
         if (rewardedAd.isLoaded()) {
             rewardedAd.show(activity, holder.rewardedCallback);
         } else {
-            callback.handleError(AdError2.notLoadedShowError(adConfig));
+            errorHandler.handleError(GmaAdError.notLoadedShowError(adRequestInfo));
         }
     }
 
     @Override
-    public void doLoad(AdLoadListener adLoadCallback, AdRequest request) {
+    public void doLoad(AdLoadListener adLoadListener, AdRequest request) {
         rewardedAd.loadAd(request, holder.loadCallback);
     }
 }
