@@ -13,12 +13,12 @@ import app.ads.fallback.DialogGoogleContentCallback;
 import app.ads.fallback.DialogGoogleDismissCallback;
 import app.ads.fallback.DialogGoogleLoadCallback;
 import app.ads.fallback.DialogGoogleLoadFallback;
-import app.ads.fallback.DialogTimerDelayed;
-import app.ads.fallback.DialogTimerFallback;
-import app.ads.fallback.DialogTimerLoadDialog;
-import app.ads.fallback.DialogTimerRetry;
-import app.ads.fallback.DialogTimerStandalone;
-import app.ads.fallback.DialogTimerTag;
+import app.ads.fallback.DialogTimerApplovin;
+import app.ads.fallback.DialogTimerApplovinFallback;
+import app.ads.fallback.DialogTimerGoogle;
+import app.ads.fallback.DialogTimerGoogleFallback;
+import app.ads.fallback.DialogTimerUnity;
+import app.ads.fallback.DialogTimerUnityFallback;
 import app.ads.fallback.DialogUnityShowHolder;
 import app.ads.fallback.FullScreenAds;
 import app.ads.fallback.PreloadApplovinListener;
@@ -101,8 +101,8 @@ public class FullScreenAdsTest extends AdTestBase {
     @Test
     public void roundRobinOverFullscreenOrderWraps() {
         c.fullscreenOrder = "Google, applovin ,unity";
-        Class<?>[] tried = {DialogTimerLoadDialog.class, DialogTimerTag.class,
-                DialogTimerStandalone.class, DialogTimerLoadDialog.class};
+        Class<?>[] tried = {DialogTimerGoogle.class, DialogTimerApplovin.class,
+                DialogTimerUnity.class, DialogTimerGoogle.class};
         int[] stored = {1, 2, 3, 1};
         for (int i = 0; i < tried.length; i++) {
             show();
@@ -163,9 +163,9 @@ public class FullScreenAdsTest extends AdTestBase {
 
     @Test
     public void failedLoadGoesOnToTheNetworkWaterfallOrderPairsWithIt() {
-        assertSame(DialogTimerRetry.class, waterfall("google", "unity-google, Google-Applovin", true));
-        assertSame(DialogTimerFallback.class, waterfall("applovin", "applovin-google", false));
-        assertSame(DialogTimerDelayed.class, waterfall("applovin", "google-applovin,applovin-unity", false));
+        assertSame(DialogTimerApplovinFallback.class, waterfall("google", "unity-google, Google-Applovin", true));
+        assertSame(DialogTimerGoogleFallback.class, waterfall("applovin", "applovin-google", false));
+        assertSame(DialogTimerUnityFallback.class, waterfall("applovin", "google-applovin,applovin-unity", false));
         assertNull(waterfall("google", "applovin-google", false));
     }
 

@@ -64,7 +64,7 @@ public class AdWaterfall {
                     AdHelper.rewardLoaded = false;
                     AdHelper.cancelTimer();
                     // Each provider gets its own 30 s timer, which replaces any earlier one.
-                    CountDownTimer myTimer = new DialogTimerFallback(30000, 1000, activity, intent);
+                    CountDownTimer myTimer = new DialogTimerGoogleFallback(30000, 1000, activity, intent);
                     AdHelper.countDownTimer = myTimer.start();
                     String adUnitId = FullScreenAds.config.googleInterstitialId;
                     InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new DialogGoogleLoadFallback(activity, intent));
@@ -76,10 +76,10 @@ public class AdWaterfall {
                 if (FullScreenAds.config.applovinInterstitialId != null && FullScreenAds.config.applovinInterstitialId.trim().length() > 0) {
                     AdHelper.rewardLoaded = false;
                     AdHelper.cancelTimer();
-                    CountDownTimer myTimer = new DialogTimerRetry(30000, 1000, activity, intent);
+                    CountDownTimer myTimer = new DialogTimerApplovinFallback(30000, 1000, activity, intent);
                     AdHelper.countDownTimer = myTimer.start();
                     MaxInterstitialAd interstitialAd = new MaxInterstitialAd(FullScreenAds.config.applovinInterstitialId, activity);
-                    interstitialAd.setListener(new DialogApplovinLoadListener(interstitialAd, activity, intent));
+                    interstitialAd.setListener(new DialogApplovinFallbackListener(interstitialAd, activity, intent));
                     interstitialAd.loadAd();
                 } else {
                     AdHelper.dismissWaitDialog();
@@ -99,7 +99,7 @@ public class AdWaterfall {
                         // When Unity is not initialized, no timer starts here; the init listener
                         // handles the load.
                         if (UnityAds.isInitialized()) {
-                            CountDownTimer myTimer = new DialogTimerDelayed(30000, 1000, activity, intent);
+                            CountDownTimer myTimer = new DialogTimerUnityFallback(30000, 1000, activity, intent);
                             AdHelper.countDownTimer = myTimer.start();
                             UnityAds.load(FullScreenAds.config.unityInterstitialId, new UnityLoadAndShow(activity, intent));
                         } else {

@@ -29,7 +29,7 @@ public class DialogUnityLoadListener implements IUnityAdsLoadListener {
             @Override
             public void run() {
                 // Other placements are ignored. rewardPending acts as a one-shot guard: it is
-                // cleared here, so DialogTimerStandalone and repeat callbacks then do nothing.
+                // cleared here, so DialogTimerUnity and repeat callbacks then do nothing.
                 if (placementId.equals(FullScreenAds.config.unityInterstitialId)) {
 
                     if (!AdHelper.rewardPending)

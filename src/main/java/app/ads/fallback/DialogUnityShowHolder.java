@@ -7,7 +7,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Static activity and intent read by the Unity show listener and DialogTimerStandalone. Both must
+ * Static activity and intent read by the Unity show listener and DialogTimerUnity. Both must
  * be set before a show or timeout uses them.
  */
 public class DialogUnityShowHolder {

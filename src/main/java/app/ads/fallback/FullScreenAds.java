@@ -191,7 +191,7 @@ public class FullScreenAds {
                         AdHelper.cancelTimer();
                         // Timeout of 30 s with 1 s ticks. cancelTimer runs first so that only one
                         // timer is kept in AdHelper.countDownTimer.
-                        CountDownTimer myTimer = new DialogTimerLoadDialog(30000, 1000, activity, intent);
+                        CountDownTimer myTimer = new DialogTimerGoogle(30000, 1000, activity, intent);
                         AdHelper.countDownTimer = myTimer.start();
                         String adUnitId = config.googleInterstitialId;
                         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new DialogGoogleLoadCallback(activity, intent, adType));
@@ -203,7 +203,7 @@ public class FullScreenAds {
                         AdHelper.showWaitDialog(activity);
                         AdHelper.rewardLoaded = false;
                         AdHelper.cancelTimer();
-                        CountDownTimer myTimer = new DialogTimerTag(30000, 1000, activity, intent);
+                        CountDownTimer myTimer = new DialogTimerApplovin(30000, 1000, activity, intent);
                         AdHelper.countDownTimer = myTimer.start();
                         MaxInterstitialAd interstitialAd = new MaxInterstitialAd(config.applovinInterstitialId, activity);
                         interstitialAd.setListener(new DialogApplovinListener(interstitialAd, activity, intent, adType));
@@ -224,7 +224,7 @@ public class FullScreenAds {
                             // Unity must be initialized before load. When it is not, the init
                             // listener takes over and no timer is started here.
                             if (UnityAds.isInitialized()) {
-                                CountDownTimer myTimer = new DialogTimerStandalone(30000, 1000);
+                                CountDownTimer myTimer = new DialogTimerUnity(30000, 1000);
                                 AdHelper.countDownTimer = myTimer.start();
                                 UnityAds.load(config.unityInterstitialId, new DialogUnityLoadListener(activity, intent, adType));
                             } else {
@@ -289,13 +289,13 @@ public class FullScreenAds {
         AdHelper.showWaitDialog(activity);
         AdHelper.rewardLoaded = false;
         if (UnityAds.isInitialized()) {
-            UnityAds.load(config.unityRewardedId, new UnityPreloadListener(activity));
+            UnityAds.load(config.unityRewardedId, new UnityRewardedLoadListener(activity));
         } else {
             UnityAds.initialize(activity, config.unityGameId, false, new IUnityAdsInitializationListener() {
                 @Override
                 public void onInitializationComplete() {
                     Log.e("Cannot invoke method length() on null object", "onInitializationComplete:UnityAds");
-                    UnityAds.load(config.unityRewardedId, new UnityPreloadListener(activity));
+                    UnityAds.load(config.unityRewardedId, new UnityRewardedLoadListener(activity));
                 }
 
                 @Override

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.RecordList;
 import app.ui.listeners.PrivacyPolicyClickListener;
-import app.ui.listeners.SettingsActionClickListener;
-import app.ui.listeners.SettingsSecondaryClickListener;
+import app.ui.listeners.SettingsRateClickListener;
+import app.ui.listeners.SettingsShareClickListener;
 import app.ui.listeners.SlideshowTimer;
 import app.ui.listeners.TopRatedAppsClickListener;
 
@@ -38,8 +38,8 @@ public class Activity_Settings extends AppCompatActivity {
         });
         findViewById(R.id.rl_privacy).setOnClickListener(new PrivacyPolicyClickListener(this));
         findViewById(R.id.rl_top_rated).setOnClickListener(new TopRatedAppsClickListener(this));
-        findViewById(R.id.rl_rate).setOnClickListener(new SettingsActionClickListener(this));
-        findViewById(R.id.rl_share).setOnClickListener(new SettingsSecondaryClickListener(this));
+        findViewById(R.id.rl_rate).setOnClickListener(new SettingsRateClickListener(this));
+        findViewById(R.id.rl_share).setOnClickListener(new SettingsShareClickListener(this));
         // The slideshow needs at least one app; it then steps through them every 30 s.
         if (RecordList.items.size() != 0) {
             new SlideshowTimer(this, 30000, 1000).start();

@@ -8,14 +8,14 @@ import android.util.Log;
 import app.ads.util.AdHelper;
 
 /**
- * Wait-dialog timeout. It starts the intent only when rewardLoaded is unset, and sets it so a late
- * load callback won't show the ad.
+ * Timeout for the wait dialog. It closes the dialog and, unless rewardLoaded is already set,
+ * starts the intent and sets the flag so that load callbacks skip showing.
  */
-public class DialogTimerRetry extends CountDownTimer {
+public class DialogTimerGoogle extends CountDownTimer {
     public final Activity activity;
     public final Intent intent;
 
-    public DialogTimerRetry(long startTime, long interval, Activity activity, Intent intent) {
+    public DialogTimerGoogle(long startTime, long interval, Activity activity, Intent intent) {
         super(startTime, interval);
         this.activity = activity;
         this.intent = intent;
@@ -30,10 +30,10 @@ public class DialogTimerRetry extends CountDownTimer {
     public void onFinish() {
         AdHelper.dismissWaitDialog();
         AdHelper.cancelTimer();
-
-        if (! AdHelper.rewardLoaded) {
+        if (!AdHelper.rewardLoaded) {
             FullScreenAds.startIntent(activity, intent);
             AdHelper.rewardLoaded = true;
+
         }
     }
 }

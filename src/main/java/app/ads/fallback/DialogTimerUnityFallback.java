@@ -8,14 +8,14 @@ import android.util.Log;
 import app.ads.util.AdHelper;
 
 /**
- * Wait-dialog timeout. On finish it starts the intent only if rewardLoaded is unset, then sets it
- * so a later ad load won't show.
+ * Wait-dialog timeout that acts only while rewardPending is set. It sets rewardLoaded before
+ * starting its own intent.
  */
-public class DialogTimerTag extends CountDownTimer {
+public class DialogTimerUnityFallback extends CountDownTimer {
     public final Activity activity;
     public final Intent intent;
 
-    public DialogTimerTag(long startTime, long interval, Activity activity, Intent intent) {
+    public DialogTimerUnityFallback(long startTime, long interval, Activity activity, Intent intent) {
         super(startTime, interval);
         this.activity = activity;
         this.intent = intent;
@@ -24,16 +24,16 @@ public class DialogTimerTag extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        Log.e("TAG", "onTick: " + (l/1000));
+        Log.e("LoadDialogAd", "onTick: " + (l / 1000));
     }
 
     @Override
     public void onFinish() {
         AdHelper.dismissWaitDialog();
         AdHelper.cancelTimer();
-        if (! AdHelper.rewardLoaded) {
-            FullScreenAds.startIntent(activity, intent);
-            AdHelper.rewardLoaded = true;
-        }
+        if (! AdHelper.rewardPending)
+            return;
+        AdHelper.rewardLoaded = true;
+        FullScreenAds.startIntent(activity, intent);
     }
 }

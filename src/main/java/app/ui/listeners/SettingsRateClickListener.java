@@ -7,17 +7,17 @@ import app.theme.AppHelper;
 import com.solbetra.edgelight.wallpaper.Activity_Exceed.Activity_Settings;
 
 /**
- * Any click on the bound view calls AppHelper.shareApp with the settings activity.
+ * Any click on the bound view calls AppHelper.rateApp with the settings activity.
  */
-public class SettingsSecondaryClickListener implements View.OnClickListener {
+public class SettingsRateClickListener implements View.OnClickListener {
     public final Activity_Settings settings;
 
-    public SettingsSecondaryClickListener(Activity_Settings settings) {
+    public SettingsRateClickListener(Activity_Settings settings) {
         this.settings = settings;
     }
 
     @Override
     public void onClick(View v) {
-        AppHelper.shareApp(settings);
+        AppHelper.rateApp(settings);
     }
 }

@@ -10,11 +10,11 @@ import com.unity3d.services.core.misc.Utilities;
 /**
  * Load listener for Unity rewarded ads. It shows the ad on load and reports false on failure.
  */
-public class UnityPreloadListener implements IUnityAdsLoadListener {
+public class UnityRewardedLoadListener implements IUnityAdsLoadListener {
 
     public final Activity activity;
 
-    public UnityPreloadListener(Activity activity) {
+    public UnityRewardedLoadListener(Activity activity) {
         this.activity = activity;
     }
 

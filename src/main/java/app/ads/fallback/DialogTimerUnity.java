@@ -9,10 +9,10 @@ import app.ads.util.AdHelper;
  * Timeout for the Unity wait. It acts only while rewardPending is set; DialogUnityLoadListener
  * clears that before showing.
  */
-public class DialogTimerStandalone extends CountDownTimer {
+public class DialogTimerUnity extends CountDownTimer {
 
 
-    public DialogTimerStandalone(long startTime, long interval) {
+    public DialogTimerUnity(long startTime, long interval) {
         super(startTime, interval);
 
     }

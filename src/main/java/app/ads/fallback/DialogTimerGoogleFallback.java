@@ -8,14 +8,14 @@ import android.util.Log;
 import app.ads.util.AdHelper;
 
 /**
- * Timeout for the wait dialog. It closes the dialog and, unless rewardLoaded is already set,
- * starts the intent and sets the flag so that load callbacks skip showing.
+ * Wait-dialog timeout. It starts the intent only if rewardLoaded is unset, then sets it so a later
+ * load callback skips the show.
  */
-public class DialogTimerLoadDialog extends CountDownTimer {
+public class DialogTimerGoogleFallback extends CountDownTimer {
     public final Activity activity;
     public final Intent intent;
 
-    public DialogTimerLoadDialog(long startTime, long interval, Activity activity, Intent intent) {
+    public DialogTimerGoogleFallback(long startTime, long interval, Activity activity, Intent intent) {
         super(startTime, interval);
         this.activity = activity;
         this.intent = intent;
@@ -30,10 +30,9 @@ public class DialogTimerLoadDialog extends CountDownTimer {
     public void onFinish() {
         AdHelper.dismissWaitDialog();
         AdHelper.cancelTimer();
-        if (!AdHelper.rewardLoaded) {
+        if (! AdHelper.rewardLoaded) {
             FullScreenAds.startIntent(activity, intent);
             AdHelper.rewardLoaded = true;
-
         }
     }
 }

@@ -15,13 +15,13 @@ import app.ads.util.AdHelper;
  * AppLovin listener with no further fallback. Unlike DialogApplovinListener, load and display
  * failures go straight to the intent rather than AdWaterfall.
  */
-public class DialogApplovinLoadListener implements MaxAdListener {
+public class DialogApplovinFallbackListener implements MaxAdListener {
 
     public final MaxInterstitialAd interstitial;
     public final Activity activity;
     public final Intent intent;
 
-    public DialogApplovinLoadListener(MaxInterstitialAd interstitialAd, Activity activity, Intent intent) {
+    public DialogApplovinFallbackListener(MaxInterstitialAd interstitialAd, Activity activity, Intent intent) {
         this.interstitial = interstitialAd;
         this.activity = activity;
         this.intent = intent;

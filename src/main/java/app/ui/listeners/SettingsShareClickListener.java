@@ -7,17 +7,17 @@ import app.theme.AppHelper;
 import com.solbetra.edgelight.wallpaper.Activity_Exceed.Activity_Settings;
 
 /**
- * Any click on the bound view calls AppHelper.rateApp with the settings activity.
+ * Any click on the bound view calls AppHelper.shareApp with the settings activity.
  */
-public class SettingsActionClickListener implements View.OnClickListener {
+public class SettingsShareClickListener implements View.OnClickListener {
     public final Activity_Settings settings;
 
-    public SettingsActionClickListener(Activity_Settings settings) {
+    public SettingsShareClickListener(Activity_Settings settings) {
         this.settings = settings;
     }
 
     @Override
     public void onClick(View v) {
-        AppHelper.rateApp(settings);
+        AppHelper.shareApp(settings);
     }
 }

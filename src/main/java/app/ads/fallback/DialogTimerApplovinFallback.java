@@ -8,14 +8,14 @@ import android.util.Log;
 import app.ads.util.AdHelper;
 
 /**
- * Wait-dialog timeout. It starts the intent only if rewardLoaded is unset, then sets it so a later
- * load callback skips the show.
+ * Wait-dialog timeout. It starts the intent only when rewardLoaded is unset, and sets it so a late
+ * load callback won't show the ad.
  */
-public class DialogTimerFallback extends CountDownTimer {
+public class DialogTimerApplovinFallback extends CountDownTimer {
     public final Activity activity;
     public final Intent intent;
 
-    public DialogTimerFallback(long startTime, long interval, Activity activity, Intent intent) {
+    public DialogTimerApplovinFallback(long startTime, long interval, Activity activity, Intent intent) {
         super(startTime, interval);
         this.activity = activity;
         this.intent = intent;
@@ -30,6 +30,7 @@ public class DialogTimerFallback extends CountDownTimer {
     public void onFinish() {
         AdHelper.dismissWaitDialog();
         AdHelper.cancelTimer();
+
         if (! AdHelper.rewardLoaded) {
             FullScreenAds.startIntent(activity, intent);
             AdHelper.rewardLoaded = true;
