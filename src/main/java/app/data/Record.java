@@ -5,11 +5,11 @@ package app.data;
  */
 public class Record {
     public String title = "";
-    public String path = "";
-    public String summary = "";
-    public Record(String title,String path, String summary,String check) {
+    public String iconUrl = "";
+    public String packageUrl = "";
+    public Record(String title,String iconUrl, String packageUrl,String bannerUrl) {
         this.title = title;
-        this.path = path;
-        this.summary = summary;
+        this.iconUrl = iconUrl;
+        this.packageUrl = packageUrl;
     }
 }

@@ -2,15 +2,15 @@ package app.graphics;
 
 public class Gradient {
     public int[] colors;
-    public int width = 0, height = 0;
+    public int borderImageId = 0, themeImageId = 0;
     public String label = "";
     /**
      * Keeps the passed colors array itself, so later edits to it show here.
      */
-    public Gradient(int width, int height, int[] colors,String label) {
+    public Gradient(int borderImageId, int themeImageId, int[] colors,String label) {
         this.label = label;
-        this.width = width;
-        this.height = height;
+        this.borderImageId = borderImageId;
+        this.themeImageId = themeImageId;
         this.colors = colors;
     }
 }

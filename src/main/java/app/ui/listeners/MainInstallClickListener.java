@@ -22,7 +22,7 @@ public class MainInstallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(RecordList.items.get(4).summary));
+            intent.setData(Uri.parse(RecordList.items.get(4).packageUrl));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ public class SlideshowTimer extends CountDownTimer {
         }
 
         Glide.with(settings.getApplicationContext())
-                .load("" + RecordList.items.get(Session.currentIndex).path)
+                .load("" + RecordList.items.get(Session.currentIndex).iconUrl)
                 .into(settings.moreAppIcon);
 
         settings.appNameText.setText("" + RecordList.items.get(Session.currentIndex).title);

@@ -7,7 +7,7 @@ import android.view.View;
 import app.data.RecordList;
 
 /**
- * Opens the record's summary as a URI with whatever app handles ACTION_VIEW.
+ * Opens the record's package URL with whatever app handles ACTION_VIEW.
  */
 public class AppLinkClickListener implements View.OnClickListener {
     public final TopAppsAdapter adapter;
@@ -24,7 +24,7 @@ public class AppLinkClickListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Reads RecordList.items, not the adapter's list. A bad index or a missing handler is
             // only logged.
-            intent.setData(Uri.parse(RecordList.items.get(position).summary));
+            intent.setData(Uri.parse(RecordList.items.get(position).packageUrl));
             adapter.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,12 +70,12 @@ public class EdgeColorAdapter extends RecyclerView.Adapter<EdgeColorAdapter.Edge
         if (type.equals("main")) {
             Objects.requireNonNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            // "main" rows load the item's width field and other rows its height field.
-            Glide.with(activity).load((this.items.get(position).width)).into(holder.borderImage);
+            // "main" rows load the item's border image and other rows its theme image.
+            Glide.with(activity).load((this.items.get(position).borderImageId)).into(holder.borderImage);
         } else {
             Objects.requireNonNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            Glide.with(activity).load((this.items.get(position).height)).into(holder.borderImage);
+            Glide.with(activity).load((this.items.get(position).themeImageId)).into(holder.borderImage);
         }
 
         // Same directory DownloadClickListener writes to. Item files are <label>.jpeg inside it.
@@ -135,7 +135,7 @@ public class EdgeColorAdapter extends RecyclerView.Adapter<EdgeColorAdapter.Edge
      * is not found while the other is in use.
      */
     public File getImageDirectory(Context context) {
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             return context.getExternalFilesDir(null);
         }
         return context.getFilesDir();
@@ -149,29 +149,27 @@ public class EdgeColorAdapter extends RecyclerView.Adapter<EdgeColorAdapter.Edge
         // height makes createBitmap throw.
         Bitmap screenshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(screenshot));
-        int transparencyState;
+        int alpha;
         int rightOffset = -1;
         int leftOffset = screenshot.getWidth();
-        // topOffset ends as the largest opaque y and bottomOffset as the smallest, so bottomOffset
-        // is the crop's top edge.
-        int topOffset = -1;
-        int bottomOffset = screenshot.getHeight();
+        int bottomOffset = -1;
+        int topOffset = screenshot.getHeight();
         for (int y = 0; y < screenshot.getHeight(); y++) {
             for (int x = 0; x < screenshot.getWidth(); x++) {
                 // Alpha is the top byte of the ARGB int. Any nonzero alpha counts as content.
-                transparencyState = (screenshot.getPixel(x, y) >> 24) & 255;
-                if (transparencyState > 0) {
+                alpha = (screenshot.getPixel(x, y) >> 24) & 255;
+                if (alpha > 0) {
                     if (x < leftOffset) {
                         leftOffset = x;
                     }
                     if (x > rightOffset) {
                         rightOffset = x;
                     }
-                    if (y < bottomOffset) {
-                        bottomOffset = y;
-                    }
-                    if (y > topOffset) {
+                    if (y < topOffset) {
                         topOffset = y;
+                    }
+                    if (y > bottomOffset) {
+                        bottomOffset = y;
                     }
                 }
             }
@@ -180,8 +178,8 @@ public class EdgeColorAdapter extends RecyclerView.Adapter<EdgeColorAdapter.Edge
 
         // False only when no pixel had alpha. Opaque pixels at x 10..99 and y 5..24 give a 90x20
         // crop starting at (10,5).
-        if (rightOffset >= leftOffset && topOffset >= bottomOffset) {
-            cropped = Bitmap.createBitmap(screenshot, leftOffset, bottomOffset, (rightOffset - leftOffset) + 1, (topOffset - bottomOffset) + 1);
+        if (rightOffset >= leftOffset && bottomOffset >= topOffset) {
+            cropped = Bitmap.createBitmap(screenshot, leftOffset, topOffset, (rightOffset - leftOffset) + 1, (bottomOffset - topOffset) + 1);
         }
         return cropped;
     }

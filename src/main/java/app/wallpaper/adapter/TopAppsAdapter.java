@@ -19,7 +19,7 @@ import com.solbetra.edgelight.wallpaper.Activity_Exceed.TopRatedApps;
 import java.util.ArrayList;
 
 /**
- * Promoted apps list: each Record supplies a title and an icon path, and a tap opens its link.
+ * Promoted apps list: each Record supplies a title and an icon URL, and a tap opens its link.
  */
 public class TopAppsAdapter extends RecyclerView.Adapter<TopAppsAdapter.AppHolder> {
 
@@ -48,7 +48,7 @@ public class TopAppsAdapter extends RecyclerView.Adapter<TopAppsAdapter.AppHolde
         // Logs every bind at error level under "@@TAG".
         Log.e("@@TAG", "onBindViewHolder: "+apps.get(position).title);
         holder.nameText.setText(apps.get(position).title);
-        Glide.with(activity).load(apps.get(position).path).into(holder.icon);
+        Glide.with(activity).load(apps.get(position).iconUrl).into(holder.icon);
         // The link is looked up by position in RecordList.items, so apps must match that list
         // entry for entry.
         holder.itemView.setOnClickListener(new AppLinkClickListener(this, position));

@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
             if (AppHelper.TAG.equals("EdgeColorPreviewActivity")) {
                 Intent intent2 = new Intent(MainActivity.this, EdgeColorPreviewActivity.class);
                 // With nothing saved the index defaults to 0, the first theme.
-                intent2.putExtra(AppHelper.THEME_PATH_KEY, MainActivity.this.themes.get(MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0)).height);
+                intent2.putExtra(AppHelper.THEME_PATH_KEY, MainActivity.this.themes.get(MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0)).themeImageId);
                 String tag = AppHelper.TAG;
                 intent2.putExtra("current_theme_color", MainActivity.this.themes.get(MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0)).colors);
                 MainActivity.this.startActivity(intent2);
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
         // With fewer than five records, the install button falls back to MainMenuClickListener, and
         // the logo and name keep their layout defaults.
         if (RecordList.items.size() > 4) {
-            Glide.with(this).load(RecordList.items.get(4).path).into(mAdsLogo);
+            Glide.with(this).load(RecordList.items.get(4).iconUrl).into(mAdsLogo);
             mAppName.setText("" + RecordList.items.get(4).title);
             mInstall.setOnClickListener(new MainInstallClickListener(this));
         } else {

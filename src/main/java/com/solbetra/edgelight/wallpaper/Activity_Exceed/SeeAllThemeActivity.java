@@ -47,7 +47,7 @@ public class SeeAllThemeActivity extends BaseActivity {
                 // Reads MainActivity.sharedPreferences, which is set only after
                 // MainActivity.onCreate has run. The stored index assumes this list has the same
                 // order as MainActivity.themes.
-                intent2.putExtra(AppHelper.THEME_PATH_KEY, SeeAllThemeActivity.this.themes.get(MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0)).height);
+                intent2.putExtra(AppHelper.THEME_PATH_KEY, SeeAllThemeActivity.this.themes.get(MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0)).themeImageId);
                 String tag = AppHelper.TAG;
                 intent2.putExtra("current_theme_color", SeeAllThemeActivity.this.themes.get(MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0)).colors);
                 FullScreenAds.showFullscreen(SeeAllThemeActivity.this, intent2);

@@ -63,8 +63,8 @@ public class AppStartActivityTest {
         ConfigHost.poll(() -> RecordList.items.size() == 5);
         Record first = RecordList.items.get(0);
         assertEquals("App0", first.title);
-        assertEquals(host.url("img.png"), first.path);
-        assertEquals("market://details?id=app0", first.summary);
+        assertEquals(host.url("img.png"), first.iconUrl);
+        assertEquals("market://details?id=app0", first.packageUrl);
         assertEquals("App4", RecordList.items.get(4).title);
 
         // an entry without all four keys stops the parse there: only the entries before it stay
