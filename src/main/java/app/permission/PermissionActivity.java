@@ -3,6 +3,7 @@ package app.permission;
 import android.Manifest;
 import android.app.Activity;
 
+import android.content.pm.PackageManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -17,12 +18,11 @@ public class PermissionActivity extends AppCompatActivity {
     public static Activity activity;
 
     /**
-     * Only read access is checked; when it is missing, write is requested with it. 0 is
-     * PERMISSION_GRANTED.
+     * Only read access is checked; when it is missing, write is requested with it.
      */
     public static List<String> requiredPermissions() {
         ArrayList<String> arrayList = new ArrayList<>();
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             arrayList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             arrayList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -55,11 +55,11 @@ public class PermissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int index = 0;
-        // Asks again as soon as read storage comes back denied (-1 is PERMISSION_DENIED), unless
+        // Asks again as soon as read storage comes back denied, unless
         // the user chose not to be asked again; otherwise returns after scanning all entries.
         while (true) {
             if (index < permissions.length) {
-                if ((permissions[index].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) && grantResults[index] == -1) {
+                if ((permissions[index].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) && grantResults[index] == PackageManager.PERMISSION_DENIED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[index])) {
                         requestPermissions();
                     }

@@ -1,6 +1,7 @@
 package app.ads.fallback;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -73,7 +74,7 @@ public class AdPreloader {
                         String[] orderArray = loadOrder.split(",");
                         if (orderArray != null && orderArray.length > 0) {
                             // Rotate through the configured networks, remembering the next position
-                            SharedPreferences sharedPreferences = activity.getSharedPreferences("my_pref_av", 0);
+                            SharedPreferences sharedPreferences = activity.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE);
                             // Example: with order "google,applovin,unity" and saved position 1,
                             // this loads "applovin" and saves 2. At position 3, past the end, it
                             // wraps to "google" and saves 1.

@@ -55,9 +55,8 @@ public class DownloadClickListener implements View.OnClickListener {
                                 // Taps during the 3 s wait are ignored.
                                 if (adapter.canDownload) {
                                     adapter.canDownload = false;
-                                    // 0 is View.VISIBLE and 8 is View.GONE.
-                                    holder.progressBar.setVisibility(0);
-                                    holder.downloadIcon.setVisibility(8);
+                                    holder.progressBar.setVisibility(View.VISIBLE);
+                                    holder.downloadIcon.setVisibility(View.GONE);
                                     // Captured now, before the delay. It is null when the layout
                                     // is fully transparent, and compress then throws into the
                                     // catch below.
@@ -85,18 +84,18 @@ public class DownloadClickListener implements View.OnClickListener {
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
-                                                Toast.makeText(adapter.activity, "Download Failed", 0).show();
-                                                holder.downloadIcon.setVisibility(0);
+                                                Toast.makeText(adapter.activity, "Download Failed", Toast.LENGTH_SHORT).show();
+                                                holder.downloadIcon.setVisibility(View.VISIBLE);
                                             }
                                             // Reset even when the save failed. After a save the
                                             // download icon stays hidden until the row is rebound.
                                             adapter.canDownload = true;
-                                            holder.progressBar.setVisibility(8);
+                                            holder.progressBar.setVisibility(View.GONE);
                                         }
                                     }, 3000L);
                                 }
                             } else {
-                                Toast.makeText(adapter.activity, "No Internet Connection!!!", 0).show();
+                                Toast.makeText(adapter.activity, "No Internet Connection!!!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     };
@@ -113,8 +112,8 @@ public class DownloadClickListener implements View.OnClickListener {
                                     && PermissionActivity.checkPermissions(adapter.activity)) {
                                 if (adapter.canDownload) {
                                     adapter.canDownload = false;
-                                    holder.progressBar.setVisibility(0);
-                                    holder.downloadIcon.setVisibility(8);
+                                    holder.progressBar.setVisibility(View.VISIBLE);
+                                    holder.downloadIcon.setVisibility(View.GONE);
                                     final Bitmap bitmap = adapter.captureBitmap(holder.borderLayout);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
@@ -132,16 +131,16 @@ public class DownloadClickListener implements View.OnClickListener {
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
-                                                Toast.makeText(adapter.activity, "Download Failed", 0).show();
-                                                holder.downloadIcon.setVisibility(0);
+                                                Toast.makeText(adapter.activity, "Download Failed", Toast.LENGTH_SHORT).show();
+                                                holder.downloadIcon.setVisibility(View.VISIBLE);
                                             }
                                             adapter.canDownload = true;
-                                            holder.progressBar.setVisibility(8);
+                                            holder.progressBar.setVisibility(View.GONE);
                                         }
                                     }, 3000L);
                                 }
                             } else {
-                                Toast.makeText(adapter.activity, "No Internet Connection!!!", 0).show();
+                                Toast.makeText(adapter.activity, "No Internet Connection!!!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     };
@@ -157,8 +156,8 @@ public class DownloadClickListener implements View.OnClickListener {
                                     && PermissionActivity.checkPermissions(adapter.activity)) {
                                 if (adapter.canDownload) {
                                     adapter.canDownload = false;
-                                    holder.progressBar.setVisibility(0);
-                                    holder.downloadIcon.setVisibility(8);
+                                    holder.progressBar.setVisibility(View.VISIBLE);
+                                    holder.downloadIcon.setVisibility(View.GONE);
                                     final Bitmap bitmap = adapter.captureBitmap(holder.borderLayout);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
@@ -176,16 +175,16 @@ public class DownloadClickListener implements View.OnClickListener {
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
-                                                Toast.makeText(adapter.activity, "Download Failed", 0).show();
-                                                holder.downloadIcon.setVisibility(0);
+                                                Toast.makeText(adapter.activity, "Download Failed", Toast.LENGTH_SHORT).show();
+                                                holder.downloadIcon.setVisibility(View.VISIBLE);
                                             }
                                             adapter.canDownload = true;
-                                            holder.progressBar.setVisibility(8);
+                                            holder.progressBar.setVisibility(View.GONE);
                                         }
                                     }, 3000L);
                                 }
                             } else {
-                                Toast.makeText(adapter.activity, "No Internet Connection!!!", 0).show();
+                                Toast.makeText(adapter.activity, "No Internet Connection!!!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     };

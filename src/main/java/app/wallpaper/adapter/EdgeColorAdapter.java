@@ -90,7 +90,7 @@ public class EdgeColorAdapter extends RecyclerView.Adapter<EdgeColorAdapter.Edge
             holder.selectIcon.setVisibility(View.GONE);
             holder.downloadIcon.setVisibility(View.GONE);
         } else {
-            holder.downloadIcon.setVisibility(0);
+            holder.downloadIcon.setVisibility(View.VISIBLE);
             holder.selectIcon.setVisibility(View.GONE);
         }
 

@@ -48,7 +48,7 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
         this.modalListPopup = popup;
         popup.setModal(true);
         popup.setAnchorView(this);
-        popup.setInputMethodMode(2);
+        popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
         // The popup gets the same adapter now and in setAdapter, so the two never list different items.
         popup.setAdapter(getAdapter());
 
@@ -118,9 +118,9 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
             int contentWidth = 0;
             if (adapter != null) {
                 if (textInputLayout != null) {
-                    // Mode 0 is UNSPECIFIED, so each item reports its natural width.
-                    int itemWidthSpec = MeasureSpec.makeMeasureSpec(this.getMeasuredWidth(), 0);
-                    int itemHeightSpec = MeasureSpec.makeMeasureSpec(this.getMeasuredHeight(), 0);
+                    // Each item reports its natural width.
+                    int itemWidthSpec = MeasureSpec.makeMeasureSpec(this.getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
+                    int itemHeightSpec = MeasureSpec.makeMeasureSpec(this.getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
                     View itemView = null;
                     int itemViewType = 0;
                     ListPopupWindow popup = this.modalListPopup;
@@ -147,10 +147,9 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
                         }
 
                         itemView = adapter.getView(position, itemView, textInputLayout);
-                        // -2 is WRAP_CONTENT, so an item without params is measured at content
-                        // size.
+                        // An item without params is measured at content size.
                         if (itemView.getLayoutParams() == null) {
-                            itemView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         }
 
                         itemView.measure(itemWidthSpec, itemHeightSpec);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.Pair;
 import app.wallpaper.adapter.BackgroundAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -45,7 +46,7 @@ public class Background_Activity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new BackgroundAdapter(this, images));
         // Each entry gives the full image ("image") and its thumbnail ("thumb").
-        Volley.newRequestQueue(this).add(new StringRequest(0, BACKGROUNDS_URL, new Response.Listener<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, BACKGROUNDS_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String str) {
                 try {

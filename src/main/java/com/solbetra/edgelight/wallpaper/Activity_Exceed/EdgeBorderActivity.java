@@ -9,9 +9,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -70,16 +72,15 @@ public class EdgeBorderActivity extends BaseActivity implements View.OnClickList
                     // comes back from the system wallpaper picker.
                     dialog = new Dialog(this, R.style.ThemeWithoutCorners);
                     dialog.setCancelable(false);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // setCancelable(false) blocks the back key, but the next call still lets a
                     // touch outside close the dialog.
                     dialog.setCanceledOnTouchOutside(true);
                     // A transparent window background lets the layout's own shape show instead of
                     // the default dialog frame.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.service_enable_dialog);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
                     alertSwitch = dialog.findViewById(R.id.sw_alert);
                     alertSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -108,10 +109,8 @@ public class EdgeBorderActivity extends BaseActivity implements View.OnClickList
                 if (MainActivity.edgeColorAdapter != null) {
                     MainActivity.edgeColorAdapter.notifyDataSetChanged();
                 }
-                // Default palette of six packed ARGB ints, one per color button;
-                // updateColorButtons reads indexes 0 to 5, so the array must stay six long.
-                int[] default_color = {-32768, -32768, -1, -1, -16755157, -16755157};
-                MainActivity.saveColors(getApplicationContext(), default_color);
+                // The first theme's six colours, one per color button.
+                MainActivity.saveColors(getApplicationContext(), AppHelper.shadowColors);
                 // Refreshes the button tints straight away, because saveColors alone does not
                 // repaint them.
                 updateColorButtons();
@@ -180,7 +179,7 @@ public class EdgeBorderActivity extends BaseActivity implements View.OnClickList
             colorPicker.c.setShowBorder(true);
             // Lightness and alpha sliders share the default slider height and must be attached to
             // the picker view before they get their starting color.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, c.e.a.g.c_2.a(context, R.dimen.default_slider_height));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, c.e.a.g.c_2.a(context, R.dimen.default_slider_height));
             colorPicker.d = new c.e.a.i.c_2(context);
             colorPicker.d.setLayoutParams(lp);
 
@@ -189,7 +188,7 @@ public class EdgeBorderActivity extends BaseActivity implements View.OnClickList
 
             colorPicker.d.setColor(colorPicker.b(colorPicker.h));
             colorPicker.d.setShowBorder(true);
-            LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-1, c.e.a.g.c_2.a(context, R.dimen.default_slider_height));
+            LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, c.e.a.g.c_2.a(context, R.dimen.default_slider_height));
             colorPicker.e = new c.e.a.i.b_2(context);
 
             colorPicker.e.setLayoutParams(lp2);

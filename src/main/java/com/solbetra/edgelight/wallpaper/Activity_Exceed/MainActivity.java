@@ -1,5 +1,6 @@
 package com.solbetra.edgelight.wallpaper.Activity_Exceed;
 
+import android.Manifest;
 import android.app.ActionBar;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -7,11 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -158,10 +163,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
      */
     public void onBackPressed() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit_dailog);
 
         dialog.show();
@@ -229,9 +234,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
      */
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         BaseActivity baseActivity = new BaseActivity();
         appPreferences = new Preferences(this);
@@ -243,8 +248,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
 
         // Both storage permissions are requested together whenever either one is missing. This
         // only applies on API 23 and above, where runtime grants exist.
-        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
         }
 
         // Ask once for autostart on vendors that restrict background start
@@ -253,12 +258,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
             // The dialog is built on every device but shown only when one of the checks below
             // matches. Otherwise autostartPackage and autostartActivity stay null.
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so the dialog closes only through btnAllow's listener, which is
             // given this dialog.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.autostart_dialog);
             dialog.findViewById(R.id.btnAllow).setOnClickListener(new AutostartDialogClickListener(this, dialog));
             // The checks mix Build.MANUFACTURER and Build.BRAND, so their order decides which
@@ -303,7 +308,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
         RelativeLayout edgeColorLayout = (RelativeLayout) findViewById(R.id.rl_edgeColor);
         borderLayout = (RelativeLayout) findViewById(R.id.rl_border);
         backgroundLayout = (RelativeLayout) findViewById(R.id.rl_background);
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         this.themes.clear();
         this.themes.add(new Gradient(R.drawable.border_bg1, R.drawable.theme_1, AppHelper.shadowColors, "theme_1"));
         this.themes.add(new Gradient(R.drawable.border_bg2, R.drawable.theme_2, AppHelper.redPurpleColors, "theme_2"));
@@ -316,7 +321,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
         this.themes.add(new Gradient(R.drawable.border_bg9, R.drawable.theme_9, AppHelper.blueRedColors, "theme_9"));
         this.themes.add(new Gradient(R.drawable.border_bg10, R.drawable.theme_10, AppHelper.creamColors, "theme_10"));
         edgeColorRecyclerView.setHasFixedSize(true);
-        edgeColorRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        edgeColorRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         EdgeColorAdapter edgeColorAdapter2 = new EdgeColorAdapter(this, this.themes, "main");
         // Held statically and read back in onResume. If more than one MainActivity exists, the
         // newest one's adapter is the one used.

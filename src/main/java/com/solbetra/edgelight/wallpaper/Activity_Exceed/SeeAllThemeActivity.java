@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
@@ -58,7 +59,7 @@ public class SeeAllThemeActivity extends BaseActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_see_all_theme);
         instance = this;
         new Thread(new Runnable() {
@@ -67,7 +68,7 @@ public class SeeAllThemeActivity extends BaseActivity {
             }
         }).start();
 
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_select_theme);
         findViewById(R.id.btnBack).setOnClickListener(new SeeAllBackClickListener(this));
         wallpaperSwitch = (Switch) findViewById(R.id.sw_set_wallpaper);
@@ -96,7 +97,7 @@ public class SeeAllThemeActivity extends BaseActivity {
         this.themes.add(new Gradient(R.drawable.border_bg10, R.drawable.theme_10, AppHelper.creamColors, "theme_10"));
         this.recyclerView.setHasFixedSize(true);
         // Two columns.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         EdgeColorAdapter edgeColorAdapter = new EdgeColorAdapter(this, this.themes, "select");
         this.adapter = edgeColorAdapter;
         this.recyclerView.setAdapter(edgeColorAdapter);
@@ -149,8 +150,8 @@ public class SeeAllThemeActivity extends BaseActivity {
                 // Standard live-wallpaper chooser action, preselected on
                 // BorderlightWallpaperService. Turning the switch on does not set the wallpaper by
                 // itself; the user confirms in the chooser.
-                Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(SeeAllThemeActivity.this, BorderlightWallpaperService.class));
+                Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(SeeAllThemeActivity.this, BorderlightWallpaperService.class));
                 SeeAllThemeActivity.this.startActivity(intent);
                 SeeAllThemeActivity.this.overridePendingTransition(R.anim.introfadein, R.anim.introfadeout);
                 return;
@@ -164,7 +165,7 @@ public class SeeAllThemeActivity extends BaseActivity {
                     // anyway.
                     e.printStackTrace();
                 }
-                SeeAllThemeActivity.this.getWindow().setFlags(512, 512);
+                SeeAllThemeActivity.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
         }
     }

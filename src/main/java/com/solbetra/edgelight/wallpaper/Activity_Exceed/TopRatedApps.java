@@ -46,7 +46,7 @@ public class TopRatedApps extends AppCompatActivity
                 TopRatedApps.this.onBackPressed();
             }
         });
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3, 1, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(layoutManager);
         // Checked once at creation. With no records, no adapter is set, so records that arrive
         // later appear only after the screen is reopened.

@@ -15,6 +15,7 @@ import app.data.RecordList;
 import app.support.AppUtils;
 import app.theme.AppHelper;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -57,9 +58,9 @@ public class App_Start_Activity extends AppCompatActivity {
         this.shareButton = (ImageView) findViewById(R.id.mShareApp);
         this.privacyButton = (ImageView) findViewById(R.id.mPrivacyApp);
 
-        // Method 0 is a Volley GET; the result fills RecordList.items asynchronously, so readers may
+        // A Volley GET; the result fills RecordList.items asynchronously, so readers may
         // see an empty or partial list until it arrives.
-        Volley.newRequestQueue(this).add(new StringRequest(0, MORE_APPS_URL, new Response.Listener<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, MORE_APPS_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String str) {
                 // The list is replaced before parsing, so a malformed response leaves it empty or

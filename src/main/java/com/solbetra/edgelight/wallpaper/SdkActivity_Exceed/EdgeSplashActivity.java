@@ -205,7 +205,7 @@ public class EdgeSplashActivity extends AppCompatActivity {
         setContentView(R.layout.edge_splash_acvtivity);
         // Forces light theme for the whole app before the task begins.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        this.prefs = getSharedPreferences("TipsScreeShow", 0);
+        this.prefs = getSharedPreferences("TipsScreeShow", MODE_PRIVATE);
         // "Done" here means TipsScreen_3 was finished earlier; the default "" means the tips have
         // not been completed.
         this.tipsShown = this.prefs.getString("show", "");

@@ -25,7 +25,7 @@ public class TipsScreen_3 extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tips_screen3);
-        this.prefs = getSharedPreferences("TipsScreeShow", 0);
+        this.prefs = getSharedPreferences("TipsScreeShow", MODE_PRIVATE);
         this.editor = this.prefs.edit();
         this.nextButton = (ImageView) findViewById(R.id.mNext);
         this.nextButton.setOnClickListener(new View.OnClickListener() {

@@ -165,12 +165,12 @@ public class BorderlightWallpaperService extends WallpaperService {
                 this.height = height;
                 this.rotated = false;
             }
-            (this.fillPaint = new Paint(1)).setStyle(Paint.Style.FILL);
+            (this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.FILL);
             this.fillPaint.setColor(Color.BLACK);
-            (this.helpPaint = new Paint(1)).setStyle(Paint.Style.FILL);
+            (this.helpPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.FILL);
             this.helpPaint.setColor(Color.RED);
-            (this.strokePaint = new Paint(1)).setStyle(Paint.Style.STROKE);
-            this.strokePaint.setColor(-1);
+            (this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.STROKE);
+            this.strokePaint.setColor(Color.WHITE);
             (this.imagePaint = new Paint()).setColor(Color.WHITE);
             this.imagePaint.setFilterBitmap(true);
             this.colorMatrix = new ColorMatrix();
@@ -181,7 +181,7 @@ public class BorderlightWallpaperService extends WallpaperService {
             // Needs strokePaint and the swapped sizes already set, because the sweep is centred on
             // width/2 and height/2.
             this.updateSweepShader();
-            (this.prefs = BorderlightWallpaperService.this.getSharedPreferences("aspire.borderlight", 0)).registerOnSharedPreferenceChangeListener(this.prefListener = new PreferenceListener());
+            (this.prefs = BorderlightWallpaperService.this.getSharedPreferences("aspire.borderlight", Context.MODE_PRIVATE)).registerOnSharedPreferenceChangeListener(this.prefListener = new PreferenceListener());
             this.buildBorderPath();
             this.loadBackground();
         }
@@ -237,7 +237,7 @@ public class BorderlightWallpaperService extends WallpaperService {
                         // briefly pushes the width past the configured size.
                         final int elapsedMs = (int) ((System.nanoTime() - (BorderlightEngine.this.showStartTime + 300000000L)) / 1000000L);
                         final float borderWidth = new OvershootInterpolator().getInterpolation(Math.max(Math.min(elapsedMs, 1000), 0) / 1000.0f) * BorderlightEngine.this.interpolate(BorderlightEngine.this.prefs.getInt("aspire.borderlight.bordersize", 20), BorderlightEngine.this.prefs.getInt("aspire.borderlight.bordersize", 20), BorderlightEngine.this.getProgress());
-                        canvasLockCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                        canvasLockCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         if (BorderlightEngine.this.backgroundImage != null && BorderlightEngine.this.prefs.getBoolean("aspire.borderlight.enableimage", false)) {
                             final float visibility = BorderlightEngine.this.interpolate(BorderlightEngine.this.prefs.getInt("aspire.borderlight.imagevisibilitylocked", 100) / 100.0f, BorderlightEngine.this.prefs.getInt("aspire.borderlight.imagevisibilityunlocked", 100) / 100.0f, BorderlightEngine.this.getProgress());
                             // setSaturation resets colorMatrix each frame, so the scale
@@ -339,7 +339,7 @@ public class BorderlightWallpaperService extends WallpaperService {
         public final void checkKeyguard() {
             // Only a locked-to-unlocked transition records unlockTime; staying unlocked leaves it
             // untouched.
-            if (((KeyguardManager) BorderlightWallpaperService.this.getApplicationContext().getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
+            if (((KeyguardManager) BorderlightWallpaperService.this.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
                 this.keyguardLocked = true;
             } else if (this.keyguardLocked) {
                 this.keyguardLocked = false;

@@ -1,5 +1,6 @@
 package com.solbetra.edgelight.wallpaper.Service_Exceed;
 
+import android.app.WallpaperManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,6 +14,6 @@ public class RestartService extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         // Started from the receiver's context, outside any activity, so it needs a new task.
-        context.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, BorderlightWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, BorderlightWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
