@@ -43,8 +43,7 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     public static void requestPermissions() {
-        // The cast holds because requiredPermissions always builds an ArrayList.
-        ArrayList<String> requiredPermissions = (ArrayList) requiredPermissions();
+        List<String> requiredPermissions = requiredPermissions();
         if (requiredPermissions.size() > 0) {
             // Uses request code 0; the result goes back to the stored activity.
             ActivityCompat.requestPermissions(activity, requiredPermissions.toArray(new String[requiredPermissions.size()]), 0);

@@ -47,12 +47,12 @@ public class AppHelper {
      */
     public static void rateApp(Activity activity) {
         Uri location = Uri.parse("market://details?id=" + activity.getPackageName());
-        Intent intntRate = new Intent(
+        Intent rateIntent = new Intent(
                 Intent.ACTION_VIEW, location);
         // startActivity throws ActivityNotFoundException when nothing resolves the URI; catching
         // it keeps the call from crashing.
         try {
-            activity.startActivity(intntRate);
+            activity.startActivity(rateIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, " unable to find market app", Toast.LENGTH_LONG).show();
         }

@@ -2,7 +2,6 @@ package app.ads.fallback;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.CountDownTimer;
 
 import app.ads.util.AdHelper;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -34,10 +33,10 @@ public class AdWaterfall {
             String[] ads = providerNames.split(",");
             if (ads != null) {
                 for (int k = 0; k < ads.length; k++) {
-                    String Ad = ads[k];
+                    String pair = ads[k];
                     // Skips tokens of one character or less and tokens without "-".
-                    if (Ad != null && Ad.trim().length() > 1) {
-                        String[] adValues = Ad.split("-");
+                    if (pair != null && pair.trim().length() > 1) {
+                        String[] adValues = pair.split("-");
                         if (adValues != null && adValues.length > 1) {
                             String adNameInToken = adValues[0];
                             String adValue = adValues[1];
@@ -64,8 +63,7 @@ public class AdWaterfall {
                     AdHelper.rewardLoaded = false;
                     AdHelper.cancelTimer();
                     // Each provider gets its own 30 s timer, which replaces any earlier one.
-                    CountDownTimer myTimer = new DialogTimerGoogleFallback(30000, 1000, activity, intent);
-                    AdHelper.countDownTimer = myTimer.start();
+                    AdHelper.countDownTimer = new DialogTimerGoogleFallback(30000, 1000, activity, intent).start();
                     String adUnitId = FullScreenAds.config.googleInterstitialId;
                     InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new DialogGoogleLoadFallback(activity, intent));
                 } else {
@@ -76,8 +74,7 @@ public class AdWaterfall {
                 if (FullScreenAds.config.applovinInterstitialId != null && FullScreenAds.config.applovinInterstitialId.trim().length() > 0) {
                     AdHelper.rewardLoaded = false;
                     AdHelper.cancelTimer();
-                    CountDownTimer myTimer = new DialogTimerApplovinFallback(30000, 1000, activity, intent);
-                    AdHelper.countDownTimer = myTimer.start();
+                    AdHelper.countDownTimer = new DialogTimerApplovinFallback(30000, 1000, activity, intent).start();
                     MaxInterstitialAd interstitialAd = new MaxInterstitialAd(FullScreenAds.config.applovinInterstitialId, activity);
                     interstitialAd.setListener(new DialogApplovinFallbackListener(interstitialAd, activity, intent));
                     interstitialAd.loadAd();
@@ -99,8 +96,7 @@ public class AdWaterfall {
                         // When Unity is not initialized, no timer starts here; the init listener
                         // handles the load.
                         if (UnityAds.isInitialized()) {
-                            CountDownTimer myTimer = new DialogTimerUnityFallback(30000, 1000, activity, intent);
-                            AdHelper.countDownTimer = myTimer.start();
+                            AdHelper.countDownTimer = new DialogTimerUnityFallback(30000, 1000, activity, intent).start();
                             UnityAds.load(FullScreenAds.config.unityInterstitialId, new UnityLoadAndShow(activity, intent));
                         } else {
                             UnityAds.initialize(activity, FullScreenAds.config.unityGameId, false, new DialogUnityInitFallback(activity, intent));

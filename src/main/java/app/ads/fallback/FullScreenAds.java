@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.CountDownTimer;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -191,8 +190,7 @@ public class FullScreenAds {
                         AdHelper.cancelTimer();
                         // Timeout of 30 s with 1 s ticks. cancelTimer runs first so that only one
                         // timer is kept in AdHelper.countDownTimer.
-                        CountDownTimer myTimer = new DialogTimerGoogle(30000, 1000, activity, intent);
-                        AdHelper.countDownTimer = myTimer.start();
+                        AdHelper.countDownTimer = new DialogTimerGoogle(30000, 1000, activity, intent).start();
                         String adUnitId = config.googleInterstitialId;
                         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new DialogGoogleLoadCallback(activity, intent, adType));
                     } else {
@@ -203,8 +201,7 @@ public class FullScreenAds {
                         AdHelper.showWaitDialog(activity);
                         AdHelper.rewardLoaded = false;
                         AdHelper.cancelTimer();
-                        CountDownTimer myTimer = new DialogTimerApplovin(30000, 1000, activity, intent);
-                        AdHelper.countDownTimer = myTimer.start();
+                        AdHelper.countDownTimer = new DialogTimerApplovin(30000, 1000, activity, intent).start();
                         MaxInterstitialAd interstitialAd = new MaxInterstitialAd(config.applovinInterstitialId, activity);
                         interstitialAd.setListener(new DialogApplovinListener(interstitialAd, activity, intent, adType));
                         interstitialAd.loadAd();
@@ -224,8 +221,7 @@ public class FullScreenAds {
                             // Unity must be initialized before load. When it is not, the init
                             // listener takes over and no timer is started here.
                             if (UnityAds.isInitialized()) {
-                                CountDownTimer myTimer = new DialogTimerUnity(30000, 1000);
-                                AdHelper.countDownTimer = myTimer.start();
+                                AdHelper.countDownTimer = new DialogTimerUnity(30000, 1000).start();
                                 UnityAds.load(config.unityInterstitialId, new DialogUnityLoadListener(activity, intent, adType));
                             } else {
                                 UnityAds.initialize(activity, config.unityGameId, false, new DialogUnityInitListener(activity, intent, adType));

@@ -27,7 +27,7 @@ public class ThemeSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Must match the path DownloadClickListener writes: <image dir>/<app_name>/<label>.jpeg.
-        File imageDirectory = new File(
+        File themeFile = new File(
                 adapter.getImageDirectory(adapter.activity).getAbsolutePath()
                         + File.separator + adapter.activity.getResources().getString(R.string.app_name) + File.separator +
                         adapter.items.get(position).label+".jpeg");
@@ -50,7 +50,7 @@ public class ThemeSelectClickListener implements View.OnClickListener {
                 AppUtils.dispatchNavigation((themeActivity));
             }
         }
-        else if (imageDirectory.exists()){
+        else if (themeFile.exists()){
             MainActivity.sharedPreferences.edit().putInt(AppHelper.SELECTED_BORDER_KEY, position).apply();
             adapter.notifyDataSetChanged();
             if (adapter.type.equals("main")) {

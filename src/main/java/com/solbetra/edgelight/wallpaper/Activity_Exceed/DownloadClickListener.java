@@ -22,11 +22,10 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isOK = FullScreenAds.isNetworkAvailable(activity);
-        if (isOK) {
-            AdConfig ad = FullScreenAds.config;
+        if (FullScreenAds.isNetworkAvailable(activity)) {
+            AdConfig config = FullScreenAds.config;
             // With no ad config, or with rewardEnabled off, a click does nothing at all.
-            if (ad != null && ad.rewardEnabled) {
+            if (config != null && config.rewardEnabled) {
                 String appMediation = AdHelper.getNextRewardPlacement(activity);
                 // The value is compared exactly; an unrecognised name, or a different case, starts
                 // no download.

@@ -1,7 +1,6 @@
 package com.solbetra.edgelight.wallpaper.Activity_Exceed;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -452,13 +451,11 @@ public class EdgeBorderActivity extends BaseActivity implements View.OnClickList
     public void onBackPressed() {
         // Back from this screen also closes the theme list and preview screens held in static
         // instances, so the user does not land back in them.
-        Activity activity = SeeAllThemeActivity.instance;
-        if (activity != null) {
-            activity.finish();
+        if (SeeAllThemeActivity.instance != null) {
+            SeeAllThemeActivity.instance.finish();
         }
-        Activity activity2 = EdgeColorPreviewActivity.instance;
-        if (activity2 != null) {
-            activity2.finish();
+        if (EdgeColorPreviewActivity.instance != null) {
+            EdgeColorPreviewActivity.instance.finish();
         }
         super.onBackPressed();
     }

@@ -26,7 +26,6 @@ import com.solbetra.edgelight.wallpaper.Service_Exceed.BorderlightWallpaperServi
 import app.ads.fallback.FullScreenAds;
 import app.support.AppUtils;
 import app.theme.AppHelper;
-import app.wallpaper.adapter.EdgeColorAdapter;
 
 import com.bumptech.glide.Glide;
 
@@ -74,7 +73,6 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
         Glide.with(getApplicationContext()).load(getIntent().getIntExtra(AppHelper.THEME_PATH_KEY, 0)).into(previewImage);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String edgeLightingType = AppHelper.TAG;
             currentColors = extras.getIntArray("current_theme_color");
         }
         // The preview colors are saved as soon as the screen opens, so the border screen and
@@ -123,7 +121,6 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
                                 // opens, in case another screen changed them since this one
                                 // opened.
                                 MainActivity.saveColors(getApplicationContext(),currentColors);
-                                EdgeColorAdapter mm = MainActivity.edgeColorAdapter;
 
                                 Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,new ComponentName(EdgeColorPreviewActivity.this, BorderlightWallpaperService.class));
@@ -173,8 +170,8 @@ public class EdgeColorPreviewActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onResume() {
-        WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(EdgeColorPreviewActivity.this);
-        if (wallpaperManager2.getWallpaperInfo() != null && wallpaperManager2.getWallpaperInfo().getPackageName().equals(getPackageName())) {
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(EdgeColorPreviewActivity.this);
+        if (wallpaperManager.getWallpaperInfo() != null && wallpaperManager.getWallpaperInfo().getPackageName().equals(getPackageName())) {
             if (alertSwitch != null){
                 dialog.dismiss();
                 alertSwitch.setChecked(true);

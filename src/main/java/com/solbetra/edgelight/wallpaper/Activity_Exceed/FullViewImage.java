@@ -78,7 +78,7 @@ public class FullViewImage extends BaseActivity {
         Intent intent = getIntent();
         imageUrl = intent.getStringExtra("image");
         // Networking client with a 10 MB disk cache and 60 second timeouts
-        Context appContext = getApplicationContext().getApplicationContext();
+        Context appContext = getApplicationContext();
         OkHttpClient baseClient = new OkHttpClient();
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         // 10485760 bytes is 10 × 1024 × 1024, the 10 MB cache limit.
@@ -116,7 +116,7 @@ public class FullViewImage extends BaseActivity {
                 builder.setCancelable(true);
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface DI, int which) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // Loads the bitmap at its original size
                         Glide.with(FullViewImage.this).asBitmap().load(imageUrl).listener(new RequestListener<Bitmap>() {
                             @Override

@@ -85,7 +85,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
                 Intent intent2 = new Intent(MainActivity.this, EdgeColorPreviewActivity.class);
                 // With nothing saved the index defaults to 0, the first theme.
                 intent2.putExtra(AppHelper.THEME_PATH_KEY, MainActivity.this.themes.get(MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0)).themeImageId);
-                String tag = AppHelper.TAG;
                 intent2.putExtra("current_theme_color", MainActivity.this.themes.get(MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0)).colors);
                 MainActivity.this.startActivity(intent2);
                 // Cleared after starting the screen so a later broadcast does not open it a second
@@ -238,7 +237,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        BaseActivity baseActivity = new BaseActivity();
         appPreferences = new Preferences(this);
 
        // Same preferences file that saveColors and loadColors use. The static copy assigned here
@@ -322,11 +320,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
         this.themes.add(new Gradient(R.drawable.border_bg10, R.drawable.theme_10, AppHelper.creamColors, "theme_10"));
         edgeColorRecyclerView.setHasFixedSize(true);
         edgeColorRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        EdgeColorAdapter edgeColorAdapter2 = new EdgeColorAdapter(this, this.themes, "main");
         // Held statically and read back in onResume. If more than one MainActivity exists, the
         // newest one's adapter is the one used.
-        edgeColorAdapter = edgeColorAdapter2;
-        edgeColorRecyclerView.setAdapter(edgeColorAdapter2);
+        edgeColorAdapter = new EdgeColorAdapter(this, this.themes, "main");
+        edgeColorRecyclerView.setAdapter(edgeColorAdapter);
         borderLayout.setOnClickListener(this);
         backgroundLayout.setOnClickListener(this);
         seeAllLayout.setOnClickListener(this);
@@ -360,9 +357,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener  
 
     public void onResume() {
         AppUtils.onActivityResumed(MainActivity.this, true);
-        RecyclerView.Adapter notifyDataSetChanged = edgeColorAdapter;
-        if (notifyDataSetChanged != null) {
-            notifyDataSetChanged.notifyDataSetChanged();
+        if (edgeColorAdapter != null) {
+            edgeColorAdapter.notifyDataSetChanged();
         }
         super.onResume();
         // One filter per action, all delivered to the same themeReceiver.

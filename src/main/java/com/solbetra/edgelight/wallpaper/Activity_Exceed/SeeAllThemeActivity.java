@@ -49,7 +49,6 @@ public class SeeAllThemeActivity extends BaseActivity {
                 // MainActivity.onCreate has run. The stored index assumes this list has the same
                 // order as MainActivity.themes.
                 intent2.putExtra(AppHelper.THEME_PATH_KEY, SeeAllThemeActivity.this.themes.get(MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0)).themeImageId);
-                String tag = AppHelper.TAG;
                 intent2.putExtra("current_theme_color", SeeAllThemeActivity.this.themes.get(MainActivity.sharedPreferences.getInt(AppHelper.SELECTED_BORDER_KEY, 0)).colors);
                 FullScreenAds.showFullscreen(SeeAllThemeActivity.this, intent2);
                 AppHelper.TAG = "";
@@ -72,10 +71,10 @@ public class SeeAllThemeActivity extends BaseActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_select_theme);
         findViewById(R.id.btnBack).setOnClickListener(new SeeAllBackClickListener(this));
         wallpaperSwitch = (Switch) findViewById(R.id.sw_set_wallpaper);
-        WallpaperManager instance2 = WallpaperManager.getInstance(this);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
         // A static image wallpaper gives null info and leaves the switch off. The switch is on
         // only when the active live wallpaper belongs to this package.
-        if (instance2.getWallpaperInfo() == null || !instance2.getWallpaperInfo().getPackageName().equals(getPackageName())) {
+        if (wallpaperManager.getWallpaperInfo() == null || !wallpaperManager.getWallpaperInfo().getPackageName().equals(getPackageName())) {
             wallpaperSwitch.setChecked(false);
         } else {
             wallpaperSwitch.setChecked(true);
@@ -98,9 +97,8 @@ public class SeeAllThemeActivity extends BaseActivity {
         this.recyclerView.setHasFixedSize(true);
         // Two columns.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
-        EdgeColorAdapter edgeColorAdapter = new EdgeColorAdapter(this, this.themes, "select");
-        this.adapter = edgeColorAdapter;
-        this.recyclerView.setAdapter(edgeColorAdapter);
+        this.adapter = new EdgeColorAdapter(this, this.themes, "select");
+        this.recyclerView.setAdapter(this.adapter);
     }
 
     public void onPause() {
@@ -123,16 +121,16 @@ public class SeeAllThemeActivity extends BaseActivity {
         registerReceiver(this.themeReceiver, new IntentFilter(getPackageName() + ".EdgeColorPreviewActivity2"));
         // Checked again on return, because the system chooser may have been backed out of or the
         // wallpaper changed in the meantime.
-        WallpaperManager instance2 = WallpaperManager.getInstance(this);
-        if (instance2.getWallpaperInfo() == null || !instance2.getWallpaperInfo().getPackageName().equals(getPackageName())) {
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+        if (wallpaperManager.getWallpaperInfo() == null || !wallpaperManager.getWallpaperInfo().getPackageName().equals(getPackageName())) {
             wallpaperSwitch.setChecked(false);
         } else {
             wallpaperSwitch.setChecked(true);
         }
     }
 
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
     }
 
     /**
@@ -141,8 +139,8 @@ public class SeeAllThemeActivity extends BaseActivity {
      * system default.
      */
     public class WallpaperCheckListener implements CompoundButton.OnCheckedChangeListener {
-        public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-            if (z) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 WallpaperManager instance = WallpaperManager.getInstance(SeeAllThemeActivity.this.getApplicationContext());
                 if (instance.getWallpaperInfo() != null && instance.getWallpaperInfo().getPackageName().equals(SeeAllThemeActivity.this.getPackageName())) {
                     return;

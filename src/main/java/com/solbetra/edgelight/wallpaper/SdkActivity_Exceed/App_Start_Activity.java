@@ -72,11 +72,11 @@ public class App_Start_Activity extends AppCompatActivity {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
                         // getString throws when any of the four keys is missing, which stops the
                         // loop at that entry.
-                        String string = jSONObject.getString("name");
-                        String string2 = jSONObject.getString("iconurl");
-                        String string3 = jSONObject.getString("packageurl");
-                        String string4 = jSONObject.getString("bannerurl");
-                        RecordList.items.add(new Record(string, string2, string3, string4));
+                        String name = jSONObject.getString("name");
+                        String iconUrl = jSONObject.getString("iconurl");
+                        String packageUrl = jSONObject.getString("packageurl");
+                        String bannerUrl = jSONObject.getString("bannerurl");
+                        RecordList.items.add(new Record(name, iconUrl, packageUrl, bannerUrl));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -51,8 +51,8 @@ public class EdgeSplashActivity extends AppCompatActivity {
          */
         public HttpClient httpClient = HttpClients.createDefault();
 
-        public AdsConfigTask(Activity activity2) {
-            this.activity = activity2;
+        public AdsConfigTask(Activity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -166,10 +166,10 @@ public class EdgeSplashActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            } catch (ClientProtocolException e2) {
-                e2.printStackTrace();
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (ClientProtocolException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return null;
         }

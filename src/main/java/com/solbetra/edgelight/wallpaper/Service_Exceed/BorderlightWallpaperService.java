@@ -229,7 +229,7 @@ public class BorderlightWallpaperService extends WallpaperService {
                         if (BorderlightEngine.this.rotated) {
                             final Matrix matrix = new Matrix();
                             matrix.preRotate(-90.0f);
-                            matrix.postTranslate(0.0f, (float) BorderlightEngine.this.width);
+                            matrix.postTranslate(0.0f, BorderlightEngine.this.width);
                             canvasLockCanvas.setMatrix(matrix);
                         }
                         // Time is counted from 300 ms after the show started. Before that the
@@ -298,13 +298,13 @@ public class BorderlightWallpaperService extends WallpaperService {
 
         public class PreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
             @Override
-            public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String s) {
+            public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
                 // Outline keys rebuild the path, and a set hasnewimage flag reloads the image.
                 // Clearing that flag fires this listener again with false, which does nothing. A
                 // change to colors only marks the shader for the next frame.
-                if (!s.equals("aspire.borderlight.enablenotch") && !s.equals("aspire.borderlight.radiustop") && !s.equals("aspire.borderlight.radiusbottom") && !s.equals("aspire.borderlight.notchheight") && !s.equals("aspire.borderlight.notchmiddlewidth") && !s.equals("aspire.borderlight.notchsideswidth") && !s.equals("aspire.borderlight.notchsideweighthbottom") && !s.equals("aspire.borderlight.notchsideweighthtop") && !s.equals("aspire.borderlight.notchsideweightvbottom") && !s.equals("aspire.borderlight.notchsideweightvtop")) {
-                    if (!s.equals("aspire.borderlight.hasnewimage") || !BorderlightEngine.this.prefs.getBoolean("aspire.borderlight.hasnewimage", false)) {
-                        if (s.equals("aspire.borderlight.colors")) {
+                if (!key.equals("aspire.borderlight.enablenotch") && !key.equals("aspire.borderlight.radiustop") && !key.equals("aspire.borderlight.radiusbottom") && !key.equals("aspire.borderlight.notchheight") && !key.equals("aspire.borderlight.notchmiddlewidth") && !key.equals("aspire.borderlight.notchsideswidth") && !key.equals("aspire.borderlight.notchsideweighthbottom") && !key.equals("aspire.borderlight.notchsideweighthtop") && !key.equals("aspire.borderlight.notchsideweightvbottom") && !key.equals("aspire.borderlight.notchsideweightvtop")) {
+                    if (!key.equals("aspire.borderlight.hasnewimage") || !BorderlightEngine.this.prefs.getBoolean("aspire.borderlight.hasnewimage", false)) {
+                        if (key.equals("aspire.borderlight.colors")) {
                             synchronized (this) {
                                 BorderlightEngine.this.colorsChanged = true;
                             }
@@ -331,7 +331,7 @@ public class BorderlightWallpaperService extends WallpaperService {
             // repeat the first color so the sweep closes seamlessly
             array[array.length - 1] = colors[0];
             // Centred on the portrait centre, which is also the pivot of the per-frame rotation.
-            this.gradient = new SweepGradient(this.width / 2.0f, this.height / 2.0f, array, (float[]) null);
+            this.gradient = new SweepGradient(this.width / 2.0f, this.height / 2.0f, array, null);
             this.strokePaint.setShader(this.gradient);
         }
 
