@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,10 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
         Context context2 = getContext();
         TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, com.google.android.material.R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
-        // When attribute 0 is present and equals 0, the key listener is removed, so keyboard
-        // typing is disabled and only picking from the list sets text.
-        if (attributes.hasValue(0)) {
-            if (attributes.getInt(0, 0) == 0) {
+        // With inputType "none" the key listener is removed, so keyboard typing is disabled and
+        // only picking from the list sets text.
+        if (attributes.hasValue(com.google.android.material.R.styleable.MaterialAutoCompleteTextView_android_inputType)) {
+            if (attributes.getInt(com.google.android.material.R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
                 setKeyListener(null);
             }
         }
@@ -49,7 +50,8 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
         popup.setModal(true);
         popup.setAnchorView(this);
         popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
-        // The popup gets the same adapter now and in setAdapter, so the two never list different items.
+        // The popup gets the same adapter now and in setAdapter, so the two never list different
+        // items.
         popup.setAdapter(getAdapter());
 
         popup.setOnItemClickListener(new DropDownItemClickListener(this));

@@ -141,8 +141,8 @@ public class SeeAllThemeActivity extends BaseActivity {
     public class WallpaperCheckListener implements CompoundButton.OnCheckedChangeListener {
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             if (isChecked) {
-                WallpaperManager instance = WallpaperManager.getInstance(SeeAllThemeActivity.this.getApplicationContext());
-                if (instance.getWallpaperInfo() != null && instance.getWallpaperInfo().getPackageName().equals(SeeAllThemeActivity.this.getPackageName())) {
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(SeeAllThemeActivity.this.getApplicationContext());
+                if (wallpaperManager.getWallpaperInfo() != null && wallpaperManager.getWallpaperInfo().getPackageName().equals(SeeAllThemeActivity.this.getPackageName())) {
                     return;
                 }
                 // Standard live-wallpaper chooser action, preselected on
@@ -154,10 +154,10 @@ public class SeeAllThemeActivity extends BaseActivity {
                 SeeAllThemeActivity.this.overridePendingTransition(R.anim.introfadein, R.anim.introfadeout);
                 return;
             }
-            WallpaperManager instance2 = WallpaperManager.getInstance(SeeAllThemeActivity.this);
-            if (instance2.getWallpaperInfo() != null && instance2.getWallpaperInfo().getPackageName().equals(SeeAllThemeActivity.this.getPackageName())) {
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(SeeAllThemeActivity.this);
+            if (wallpaperManager.getWallpaperInfo() != null && wallpaperManager.getWallpaperInfo().getPackageName().equals(SeeAllThemeActivity.this.getPackageName())) {
                 try {
-                    instance2.clear();
+                    wallpaperManager.clear();
                 } catch (IOException e) {
                     // If clear fails, the exception is only logged and the switch stays off
                     // anyway.
