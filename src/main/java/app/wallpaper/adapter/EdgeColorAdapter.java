@@ -1,6 +1,5 @@
 package app.wallpaper.adapter;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -60,7 +59,6 @@ public class EdgeColorAdapter extends RecyclerView.Adapter<EdgeColorAdapter.Edge
         return new EdgeColorHolder(view);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(EdgeColorHolder holder, int position) {
 

@@ -335,7 +335,6 @@ public class BorderlightWallpaperService extends WallpaperService {
             this.strokePaint.setShader(this.gradient);
         }
 
-        @SuppressLint("WrongConstant")
         public final void checkKeyguard() {
             // Only a locked-to-unlocked transition records unlockTime; staying unlocked leaves it
             // untouched.
